@@ -1,0 +1,76 @@
+package com.cyvalor.nhp.remote
+
+import com.cyvalor.nhp.model.models.ResponseCenterDTO
+import com.cyvalor.nhp.model.models.ResponseFAQDTO
+import com.cyvalor.nhp.model.models.menu.MoreDTO
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Process-wide holder for the Retrofit instance and shared app state; the values live only in
+ * memory and reset when the process restarts.
+ */
+object RetrofitClient {
+    private var retrofit: Retrofit? = null
+    private var BASE_URL = "https://backend.example/"
+    /**
+     * Each accessor property forwards to a public backing var, so reads and writes through either
+     * name see the same value.
+     */
+    var languageId: String?
+        get() = Language_Id
+        set(language_id) {
+            Language_Id = language_id
+        }
+    var Language_Id: String? = "1"
+    var colorId: Int?
+        get() = color_Id
+        set(color_id) {
+            color_Id = color_id
+        }
+    var color_Id: Int? = 1
+    var fontId: Int?
+        get() = font_size
+        set(font_id) {
+            font_size = font_id
+        }
+    var font_size: Int? = 0
+    var moreData: List<MoreDTO>?
+        get() = more_value
+        set(data) {
+            more_value = data
+        }
+    var more_value: List<MoreDTO>? = null
+    var centerData: ArrayList<ResponseCenterDTO>?
+        get() = centervalue
+        set(data) {
+            centervalue = data
+        }
+    var centervalue: ArrayList<ResponseCenterDTO>? = null
+    var FAQData: ArrayList<ResponseFAQDTO>?
+        get() = faqvalue
+        set(data) {
+            faqvalue = data
+        }
+    var faqvalue: ArrayList<ResponseFAQDTO>? = null
+    var numberData : String
+        get() = number
+        set(data) {
+            number = data
+        }
+    var number = "0000000000"
+    /**
+     * Built on first access and reused afterwards; every Api call made through it shares this base
+     * URL and the Gson converter.
+     */
+    val retrofiltInstance: Retrofit?
+        get() {
+            if (retrofit == null) {
+                retrofit = Retrofit.Builder()
+                    .baseUrl(BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+            }
+            return retrofit
+        }
+}
