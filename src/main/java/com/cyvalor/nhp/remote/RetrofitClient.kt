@@ -3,6 +3,10 @@ package com.cyvalor.nhp.remote
 import com.cyvalor.nhp.model.models.ResponseCenterDTO
 import com.cyvalor.nhp.model.models.ResponseFAQDTO
 import com.cyvalor.nhp.model.models.menu.MoreDTO
+import android.os.Handler
+import android.os.Looper
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -13,6 +17,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 object RetrofitClient {
     private var retrofit: Retrofit? = null
     private var BASE_URL = "https://backend.example/"
+    /**
+     * The setting nhp.base_url (a JVM system property) points the app at another server; every
+     * request, the absolute Places URL too, then goes to that server.
+     */
+    private val setting: String? = System.getProperty("nhp.base_url")
     /**
      * Each accessor property forwards to a public backing var, so reads and writes through either
      * name see the same value.
@@ -66,8 +75,18 @@ object RetrofitClient {
     val retrofiltInstance: Retrofit?
         get() {
             if (retrofit == null) {
+                val client = OkHttpClient.Builder()
+                setting?.let { HttpUrl.get(it) }?.let { base ->
+                    client.addInterceptor { chain ->
+                        val url = chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build()
+                        chain.proceed(chain.request().newBuilder().url(url).build())
+                    }
+                }
+                // Callbacks run on the main thread, as Retrofit does on a phone.
                 retrofit = Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(setting ?: BASE_URL)
+                    .client(client.build())
+                    .callbackExecutor(Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
             }
