@@ -257,14 +257,14 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
          * mMap is null until onMapReady runs, and the address and location paths test or assert on
          * it.
          */
-        private var mMap: GoogleMap? = null
+        internal var mMap: GoogleMap? = null
         val TAG = MapActivity::class.java.simpleName
         private var locationManager: LocationManager? = null
         private var latitude: Double = 0.toDouble()
         private var longitude: Double = 0.toDouble()
         private var mGoogleApiClient: GoogleApiClient? = null
         private var mLocationRequest: LocationRequest? = null
-        private var pDialog: ProgressDialog? = null
+        internal var pDialog: ProgressDialog? = null
         /**
          * marker stays uninitialized until the first successful address lookup, and reading it
          * earlier throws.
@@ -317,7 +317,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
         // hidden and a toast is shown.
         if (NetworkConnection().isNetworkConnected(this)) {
 
-            val apiService: Api? = RetrofitClient.getRetrofiltInstance()?.create(Api::class.java)
+            val apiService: Api? = RetrofitClient.retrofiltInstance?.create(Api::class.java)
 
             // If the Retrofit instance is null, the safe-call chain skips the request without any
             // message.
@@ -344,7 +344,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
 
         if (NetworkConnection().isNetworkConnected(this)) {
 
-            val apiService: Api? = RetrofitClient.getRetrofiltInstance()?.create(Api::class.java)
+            val apiService: Api? = RetrofitClient.retrofiltInstance?.create(Api::class.java)
 
             val call: Call<ArrayList<ResponseDistrictDTO>>? = apiService?.getDistrictData(state_id, langId)
             call?.enqueue(DistrictDataCallback(this,langId))
@@ -367,7 +367,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
 
         if (NetworkConnection().isNetworkConnected(this)) {
 
-            val apiService: Api? = RetrofitClient.getRetrofiltInstance()?.create(Api::class.java)
+            val apiService: Api? = RetrofitClient.retrofiltInstance?.create(Api::class.java)
 
             val call: Call<ArrayList<ResponseCityDTO>>? = apiService?.getCityData(disId, langId)
             call?.enqueue(CityDataCallback(this))
@@ -390,7 +390,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
 
         if (NetworkConnection().isNetworkConnected(this)) {
 
-            val apiService: Api? = RetrofitClient.getRetrofiltInstance()?.create(Api::class.java)
+            val apiService: Api? = RetrofitClient.retrofiltInstance?.create(Api::class.java)
 
             val call: Call<ArrayList<ResponseAddressDTO>>? = apiService?.getAddressData(cityId)
             call?.enqueue(AddressDataCallback(this))
@@ -414,7 +414,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
 
         if (NetworkConnection().isNetworkConnected(this)) {
 
-            val apiService: Api? = RetrofitClient.getRetrofiltInstance()?.create(Api::class.java)
+            val apiService: Api? = RetrofitClient.retrofiltInstance?.create(Api::class.java)
 
             val address2 = address1?.replace(" ", "%20")
             Log.e("address2", address2)

@@ -78,7 +78,7 @@ class RegisterActivity : AppCompatActivity() {
 
     }
 
-    private fun setDesData(number : String) {
+    private fun setDesData(number : String?) {
         findViewById<ProgressBar>(R.id.progressBarReg).visibility = View.VISIBLE
         val isInternetConnected: Boolean = NetworkConnection().isNetworkConnected(this)
         if (isInternetConnected) {
@@ -157,8 +157,8 @@ class RegisterActivity : AppCompatActivity() {
                     if (response.body()?.status==true) {
                         // These are saved only on a true status, using the number that was
                         // submitted.
-                        sharedprefence.setStatus(true)
-                        sharedprefence.setMobile(number)
+                        sharedprefence.status = true
+                        sharedprefence.mobile = number
                         // finish() only marks this screen to close, and the lines after it still
                         // run. Login is started, the message is shown, and this screen is not left
                         // on the back stack.

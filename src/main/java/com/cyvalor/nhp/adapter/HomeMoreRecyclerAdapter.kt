@@ -20,7 +20,7 @@ import com.cyvalor.nhp.R
 import com.cyvalor.nhp.fragment.AboutFragment
 import com.cyvalor.nhp.fragment.ActsFragment
 import com.cyvalor.nhp.fragment.FaqFragment
-import com.cyvalor.nhp.fragment.GameFragment
+import com.cyvalor.nhp.fragment.GamePlayListFragment
 import com.cyvalor.nhp.fragment.LocateFragment
 import com.cyvalor.nhp.fragment.MediaJingleFragment
 import com.cyvalor.nhp.fragment.MythsFactsFragment
@@ -111,7 +111,7 @@ class HomeMoreRecyclerAdapter(
 
                 7 -> {
                     context.supportFragmentManager.beginTransaction()
-                        .replace(R.id.container, GameFragment())
+                        .replace(R.id.container, GamePlayListFragment())
                         .addToBackStack("HomeFragment").commit()
                 }
                 8 -> {
@@ -239,9 +239,9 @@ class HomeMoreRecyclerAdapter(
 
         myDialog1.setCancelable(false)
 
-        val rlClickToll = myDialog1.findViewById<View>(R.id.rlClickToll) as RelativeLayout
-        val tvCall = myDialog1.findViewById<View>(R.id.tvCall) as TextView
-        val tv1030 = myDialog1.findViewById<View>(R.id.tv1030) as TextView
+        val rlClickToll = myDialog1.findViewById<View>(R.id.rlDailog) as RelativeLayout
+        val tvCall = myDialog1.findViewById<View>(R.id.tvOk) as TextView
+        val tv1030 = myDialog1.findViewById<View>(R.id.tvHeadingText) as TextView
         val tvClose = myDialog1.findViewById<View>(R.id.tvClose) as TextView
 
         rlClickToll.setBackgroundColor(context.resources.getColor(R.color.transparent))

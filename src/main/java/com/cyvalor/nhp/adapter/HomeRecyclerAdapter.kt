@@ -46,7 +46,7 @@ class HomeRecyclerAdapter(var context: FragmentActivity, var list: List<MoreDTO>
             when (position) {
                 0 -> {
                     val aboutFragment = AboutFragment()
-                    sharedprefence.setAbout(list?.get(0)?.name)
+                    sharedprefence.about = list?.get(0)?.name
                     val ft: FragmentTransaction? =
                         context.supportFragmentManager?.beginTransaction()
                     // The replace is added to the back stack under "HomeFragment", so pressing
@@ -55,7 +55,7 @@ class HomeRecyclerAdapter(var context: FragmentActivity, var list: List<MoreDTO>
                     ft?.commit()
                 }
                 1 -> {
-                    sharedprefence.setHivrisk(list?.get(1)?.name)
+                    sharedprefence.hivrisk = list?.get(1)?.name
                     val riskEvaluatorFragment = RiskEvaluatorFragment()
                     val ft: FragmentTransaction? =
                         context.supportFragmentManager?.beginTransaction()
@@ -63,7 +63,7 @@ class HomeRecyclerAdapter(var context: FragmentActivity, var list: List<MoreDTO>
                     ft?.commit()
                 }
                 2 -> {
-                    sharedprefence.setCenter(list?.get(2)?.name)
+                    sharedprefence.center = list?.get(2)?.name
                     val locateFragment = LocateFragment()
                     val ft: FragmentTransaction? =
                         context.supportFragmentManager?.beginTransaction()
@@ -71,7 +71,7 @@ class HomeRecyclerAdapter(var context: FragmentActivity, var list: List<MoreDTO>
                     ft?.commit()
                 }
                 3 -> {
-                    sharedprefence.setMyth(list?.get(3)?.name)
+                    sharedprefence.myth = list?.get(3)?.name
                     val mythsFactsFragment = MythsFactsFragment()
                     val ft: FragmentTransaction? =
                         context.supportFragmentManager?.beginTransaction()
@@ -120,10 +120,10 @@ class HomeRecyclerAdapter(var context: FragmentActivity, var list: List<MoreDTO>
         myDialog1.setContentView(R.layout.fragment_helpline)
         // Like the first dialog, this one closes only through its close control.
         myDialog1.setCancelable(false)
-        val rlTollFree = myDialog1.findViewById(R.id.rlTollFree) as RelativeLayout
-        val tvTollFree = myDialog1.findViewById(R.id.tvTollFree) as TextView
-        val tvTollNumber = myDialog1.findViewById(R.id.tvTollNumber) as TextView
-        val tvCloseTollFree = myDialog1.findViewById(R.id.tvCloseTollFree) as TextView
+        val rlTollFree = myDialog1.findViewById(R.id.rlDailog) as RelativeLayout
+        val tvTollFree = myDialog1.findViewById(R.id.tvOk) as TextView
+        val tvTollNumber = myDialog1.findViewById(R.id.tvHeadingText) as TextView
+        val tvCloseTollFree = myDialog1.findViewById(R.id.tvClose) as TextView
         rlTollFree.setBackgroundColor(context.resources.getColor(R.color.transparent))
         tvTollFree.setText("Call")
         tvTollNumber.setText("1097")

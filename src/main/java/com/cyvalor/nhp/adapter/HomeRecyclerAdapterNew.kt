@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvalor.nhp.R
 import com.cyvalor.nhp.fragment.FaqFragment
-import com.cyvalor.nhp.fragment.GameFragment
+import com.cyvalor.nhp.fragment.GamePlayListFragment
 import com.cyvalor.nhp.fragment.MediaJingleFragment
 import com.cyvalor.nhp.fragment.SocialFragment
 import com.cyvalor.nhp.model.models.menu.MoreDTO
@@ -58,7 +58,7 @@ class HomeRecyclerAdapterNew (
                 if (position==0){
                     // The row's name is stored in preferences before the transaction commits, so
                     // it is already saved when the new fragment starts.
-                    sharedprefence.setFaq(list?.get(0)?.name )
+                    sharedprefence.faq = list?.get(0)?.name
                     val toolbarFragment = FaqFragment()
                     (this@HomeRecyclerAdapterNew.context as FragmentActivity).supportFragmentManager.beginTransaction().replace(
                         R.id.container,
@@ -66,7 +66,7 @@ class HomeRecyclerAdapterNew (
                     ).addToBackStack("HomeFragment").commit()
                 }
                 if (position==1){
-                    sharedprefence.setMedia(list?.get(1)?.name )
+                    sharedprefence.media = list?.get(1)?.name
                     val toolbarFragment = MediaJingleFragment()
                     (this@HomeRecyclerAdapterNew.context as FragmentActivity).supportFragmentManager.beginTransaction().replace(
                         R.id.container,
@@ -74,7 +74,7 @@ class HomeRecyclerAdapterNew (
                     ).addToBackStack("HomeFragment").commit()
                 }
                 if (position==2){
-                    sharedprefence.setSocial(list?.get(2)?.name )
+                    sharedprefence.social = list?.get(2)?.name
                     val toolbarFragment = SocialFragment()
                     (this@HomeRecyclerAdapterNew.context as FragmentActivity).supportFragmentManager.beginTransaction().replace(
                         R.id.container,
@@ -82,8 +82,8 @@ class HomeRecyclerAdapterNew (
                     ).addToBackStack("HomeFragment").commit()
                 }
                 if (position==3){
-                    sharedprefence.setGame(list?.get(3)?.name )
-                    val toolbarFragment = GameFragment()
+                    sharedprefence.game = list?.get(3)?.name
+                    val toolbarFragment = GamePlayListFragment()
                     (this@HomeRecyclerAdapterNew.context as FragmentActivity).supportFragmentManager.beginTransaction().replace(
                         R.id.container,
                         toolbarFragment
@@ -150,10 +150,10 @@ class HomeRecyclerAdapterNew (
         myDialog1.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         myDialog1.setContentView(R.layout.fragment_helpline)
         myDialog1.setCancelable(false)
-        val rlCallToll = myDialog1.findViewById(R.id.rlCallToll) as RelativeLayout
-        val txtCall    = myDialog1.findViewById(R.id.txtCall) as TextView
-        val txtHelp    = myDialog1.findViewById(R.id.txtHelp) as TextView
-        val  txtclosedialog    = myDialog1.findViewById(R.id.txtClosedial) as TextView
+        val rlCallToll = myDialog1.findViewById(R.id.rlDailog) as RelativeLayout
+        val txtCall    = myDialog1.findViewById(R.id.tvOk) as TextView
+        val txtHelp    = myDialog1.findViewById(R.id.tvHeadingText) as TextView
+        val  txtclosedialog    = myDialog1.findViewById(R.id.tvClose) as TextView
         rlCallToll.setBackgroundColor(context.getResources().getColor(R.color.transparent))
         txtCall.setText("Call")
         txtHelp.setText("1097")

@@ -153,10 +153,10 @@ class HomeRecyclerAdapterNew1(
         )
         myDialog1.setContentView(R.layout.fragment_helpline)
         myDialog1.setCancelable(false)
-        val linearLayout = myDialog1.findViewById(R.id.tvShowCroutonFragment) as RelativeLayout
+        val linearLayout = myDialog1.findViewById(R.id.rlDailog) as RelativeLayout
 
-        val tvCall = myDialog1.findViewById(R.id.tvCall) as TextView
-        val tvNo = myDialog1.findViewById(R.id.tvHelpLine) as TextView
+        val tvCall = myDialog1.findViewById(R.id.tvOk) as TextView
+        val tvNo = myDialog1.findViewById(R.id.tvHeadingText) as TextView
         val tvClose = myDialog1.findViewById(R.id.tvClose) as TextView
 
         linearLayout.setBackgroundColor(context.resources.getColor(R.color.transparent))

@@ -57,7 +57,7 @@ class LanguageAdapter(
         // Reads the same list that was passed to the superclass, so indices match getCount().
         val obj = objects!![position]
 
-        val tv = convertView!!.findViewById(R.id.language_item_text) as TextView
+        val tv = convertView!!.findViewById(R.id.tvTitle) as TextView
         tv.text = obj.name
         return convertView
     }

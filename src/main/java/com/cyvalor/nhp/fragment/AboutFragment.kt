@@ -292,10 +292,10 @@ class AboutFragment : Fragment() {
         // With cancelling disabled, the back button and taps outside leave the dialog open; btn_ok
         // is the only control here that closes it.
         myDialog1!!.setCancelable(false)
-        val rl_header = myDialog1!!.findViewById<View>(R.id.rl_header) as RelativeLayout
-        val tv_header = myDialog1!!.findViewById<View>(R.id.tv_header) as TextView
-        val tv_number = myDialog1!!.findViewById<View>(R.id.tv_number) as TextView
-        val btn_ok = myDialog1!!.findViewById<View>(R.id.btn_ok) as TextView
+        val rl_header = myDialog1!!.findViewById<View>(R.id.rlDailog) as RelativeLayout
+        val tv_header = myDialog1!!.findViewById<View>(R.id.tvOk) as TextView
+        val tv_number = myDialog1!!.findViewById<View>(R.id.tvHeadingText) as TextView
+        val btn_ok = myDialog1!!.findViewById<View>(R.id.tvClose) as TextView
 
         val string="Call"
         tv_header.setText(string)

@@ -105,7 +105,7 @@ class GamePlayListFragment : Fragment() {
         // When offline, no request is made, so the list stays empty until the fragment's view is
         // created again.
         if (NetworkConnection().isNetworkConnected(activity)) {
-            RetrofitClient.getRetrofiltInstance()?.create(Api::class.java)?.getGameData("Hello")?.enqueue(object : Callback<ArrayList<ResponseGameDTO>> {
+            RetrofitClient.retrofiltInstance?.create(Api::class.java)?.getGameData("Hello")?.enqueue(object : Callback<ArrayList<ResponseGameDTO>> {
                 override fun onResponse(call: Call<ArrayList<ResponseGameDTO>>, response: Response<ArrayList<ResponseGameDTO>>) {
                     // Both callbacks and the offline branch hide the spinner, so it never stays
                     // visible once the request settles.
@@ -134,42 +134,42 @@ class GamePlayListFragment : Fragment() {
      * the theme: 1 is white on btn_shape and 2 is yellow on btn_shape_black.
      */
     private fun setFontColor(vh: ViewHolder){
-        if (RetrofitClient.getFontId() == 0) {
+        if (RetrofitClient.fontId == 0) {
             // Use COMPLEX_UNIT_PX because getDimension already converts the dimen to pixels. A
             // scaled unit would apply density twice.
             vh.tvGameName.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_normal))
             vh.tvGameDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_normal))
-            if (RetrofitClient.getColor_Id() == 1) {
+            if (RetrofitClient.color_Id == 1) {
                 vh.tvGameName.setTextColor(Color.WHITE)
                 vh.tvGameDesc.setTextColor(Color.WHITE)
                 vh.rlGameMain.setBackgroundResource(R.drawable.btn_shape)
-            } else if (RetrofitClient.getColor_Id() == 2) {
+            } else if (RetrofitClient.color_Id == 2) {
                 vh.tvGameName.setTextColor(Color.YELLOW)
                 vh.tvGameDesc.setTextColor(Color.YELLOW)
                 vh.rlGameMain.setBackgroundResource(R.drawable.btn_shape_black)
             }
 
-        } else if (RetrofitClient.getFontId() == 1) {
+        } else if (RetrofitClient.fontId == 1) {
             vh.tvGameName.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_small_1))
             vh.tvGameDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_small_1))
-            if (RetrofitClient.getColor_Id() == 1) {
+            if (RetrofitClient.color_Id == 1) {
                 vh.tvGameName.setTextColor(Color.WHITE)
                 vh.tvGameDesc.setTextColor(Color.WHITE)
                 vh.rlGameMain.setBackgroundResource(R.drawable.btn_shape)
-            } else if (RetrofitClient.getColor_Id() == 2) {
+            } else if (RetrofitClient.color_Id == 2) {
                 vh.tvGameName.setTextColor(Color.YELLOW)
                 vh.tvGameDesc.setTextColor(Color.YELLOW)
                 vh.rlGameMain.setBackgroundResource(R.drawable.btn_shape_black)
             }
 
-        } else if (RetrofitClient.getFontId() == 2) {
+        } else if (RetrofitClient.fontId == 2) {
             vh.tvGameName.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_high_2))
             vh.tvGameDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_high_2))
-            if (RetrofitClient.getColor_Id() == 1) {
+            if (RetrofitClient.color_Id == 1) {
                 vh.tvGameName.setTextColor(Color.WHITE)
                 vh.tvGameDesc.setTextColor(Color.WHITE)
                 vh.rlGameMain.setBackgroundResource(R.drawable.btn_shape)
-            } else if (RetrofitClient.getColor_Id() == 2) {
+            } else if (RetrofitClient.color_Id == 2) {
                 vh.tvGameName.setTextColor(Color.YELLOW)
                 vh.tvGameDesc.setTextColor(Color.YELLOW)
                 vh.rlGameMain.setBackgroundResource(R.drawable.btn_shape_black)
@@ -297,12 +297,12 @@ class GamePlayListFragment : Fragment() {
         myDialog.window?.setLayout(width, height)
 
         //Set dialog values
-        if (RetrofitClient.getColor_Id() == 1) {
+        if (RetrofitClient.color_Id == 1) {
             tvInformation.setTextColor(Color.WHITE)
             rlMainDialog.setBackgroundResource(R.drawable.popup_background)
             btnOk.setBackgroundResource(R.drawable.btn_ok)
             btnOk.setTextColor(Color.WHITE)
-        } else if (RetrofitClient.getColor_Id() == 2) {
+        } else if (RetrofitClient.color_Id == 2) {
             tvInformation.setTextColor(Color.YELLOW)
             rlMainDialog.setBackgroundResource(R.drawable.btn_shape_black)
             btnOk.setBackgroundResource(R.drawable.editview_shape)
@@ -363,9 +363,9 @@ class GamePlayListFragment : Fragment() {
         myDialog1.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         myDialog1.setContentView(R.layout.fragment_helpline)
         myDialog1.setCancelable(false)
-        val rl_Malwala = myDialog1.findViewById<View>(R.id.rl_Malwala) as RelativeLayout
-        val tv_Call = myDialog1.findViewById<View>(R.id.tv_Call) as TextView
-        val tvDeigtPhone = myDialog1.findViewById<View>(R.id.tvDeigtPhone) as TextView
+        val rl_Malwala = myDialog1.findViewById<View>(R.id.rlDailog) as RelativeLayout
+        val tv_Call = myDialog1.findViewById<View>(R.id.tvOk) as TextView
+        val tvDeigtPhone = myDialog1.findViewById<View>(R.id.tvHeadingText) as TextView
         val tvClose = myDialog1.findViewById<View>(R.id.tvClose) as TextView
         tv_Call.text = "Call"
         tvDeigtPhone.text = "1097"

@@ -304,7 +304,7 @@ class HomeFragment : Fragment() {
         // Without a connection the click listener above still opens listLang, but it has no
         // adapter and shows nothing.
         if (NetworkConnection().isNetworkConnected(activity)) {
-            val api = RetrofitClient.getRetrofiltInstance()?.create(Api::class.java!!)
+            val api = RetrofitClient.retrofiltInstance?.create(Api::class.java!!)
 
 
             val call = api?.getLanguageData("hello")
@@ -584,7 +584,7 @@ class HomeFragment : Fragment() {
 
     private fun setSliderData() {
         if (NetworkConnection().isNetworkConnected(activity)) {
-            val api = RetrofitClient.getRetrofiltInstance()?.create(Api::class.java)
+            val api = RetrofitClient.retrofiltInstance?.create(Api::class.java)
 
 
             val call = api?.getSliderData("Hello")
@@ -1418,7 +1418,7 @@ class HomeFragment : Fragment() {
                         // Status is cleared before the new HomeFragment is created. Its
                         // onViewCreated then reads false and shows the masked number and the
                         // status-false drawer.
-                        sharedprefence.setStatus(false)
+                        sharedprefence.status = false
                         val fragment = HomeFragment()
                         val fragmentTransaction = activity?.supportFragmentManager?.beginTransaction()
                         fragmentTransaction?.replace(R.id.container, fragment)?.addToBackStack("HomeFragment")
@@ -1524,7 +1524,7 @@ class HomeFragment : Fragment() {
      */
     internal fun recyclerViewDataNew(languageId: String?, colorId: Int?, fontId: Int?) {
         if (activity?.let { NetworkConnection().isNetworkConnected(it) }!!) {
-            val api = RetrofitClient.getRetrofiltInstance()?.create(Api::class.java)
+            val api = RetrofitClient.retrofiltInstance?.create(Api::class.java)
 
             val call = api?.getMenuData(languageId)
             call?.enqueue(object : Callback<ResponseMenuDTO> {
@@ -1608,20 +1608,20 @@ class HomeFragment : Fragment() {
 
 
     /**
-     * Built only from a freshly inflated row. A layout without simpleTextView fails the cast here
+     * Built only from a freshly inflated row. A layout without tvTitle fails the cast here
      * rather than at bind time.
      */
     private class ViewHolder {
         val tvTitle: TextView
 
         constructor(convertView: View?) {
-            tvTitle = convertView?.findViewById(R.id.simpleTextView) as TextView
+            tvTitle = convertView?.findViewById(R.id.tvTitle) as TextView
 
         }
     }
 
     /**
-     * Same as ViewHolder, but also needs ivIconNav in the layout.
+     * Like ViewHolder, but reads simpleTextView and also needs ivIconNav in the layout.
      */
     private class ViewHolder1 {
         val tvTitle: TextView
@@ -1642,7 +1642,7 @@ class HomeFragment : Fragment() {
         val llback: LinearLayout
 
         constructor(convertView: View?) {
-            tvTitle = convertView?.findViewById(R.id.simpleTextView) as TextView
+            tvTitle = convertView?.findViewById(R.id.tvTitle) as TextView
             llback = convertView?.findViewById(R.id.llback) as LinearLayout
 
         }
@@ -1954,7 +1954,7 @@ class HomeFragment : Fragment() {
      */
     internal fun setCenterData(languageId: String?) {
         if (activity?.let { NetworkConnection().isNetworkConnected(it) }!!) {
-            val api = RetrofitClient.getRetrofiltInstance()?.create(Api::class.java)
+            val api = RetrofitClient.retrofiltInstance?.create(Api::class.java)
 
             val call = api?.getCenterData(languageId)
             call?.enqueue(object : Callback<ArrayList<ResponseCenterDTO>> {
@@ -1988,7 +1988,7 @@ class HomeFragment : Fragment() {
      */
     internal fun setFaqData(languageId: String?) {
         if (NetworkConnection().isNetworkConnected(activity)) {
-            val api = RetrofitClient.getRetrofiltInstance()?.create(Api::class.java)
+            val api = RetrofitClient.retrofiltInstance?.create(Api::class.java)
 
             val call = api?.getFaqData(languageId)
             call?.enqueue(object : Callback<ArrayList<ResponseFAQDTO>> {

@@ -82,7 +82,7 @@ class LocateFragment : Fragment(){
         sharedprefence = Sharedprefence(activity)
 
         val tvCenter: TextView = requireView().findViewById(R.id.tvCenterMain)
-        tvCenter.setText(sharedprefence.getCenter())
+        tvCenter.setText(sharedprefence.center)
         // The language id is read each time the view is created, so a change in language takes
         // effect on the next visit.
         setCenterData(RetrofitClient.languageId)
@@ -111,7 +111,7 @@ class LocateFragment : Fragment(){
         })
     }
 
-    private fun setCenterData(id: String) {
+    private fun setCenterData(id: String?) {
         var connection: Boolean?
         listOfCenter?.clear()
         // The fragment must be attached here: with no activity, connection is null and the !!
@@ -119,7 +119,7 @@ class LocateFragment : Fragment(){
         connection = activity?.let { NetworkConnection().isNetworkConnected(it) }
         if (connection!!) {
             val api: Api? =
-                RetrofitClient.getRetrofiltInstance()?.create(Api::class.java)
+                RetrofitClient.retrofiltInstance?.create(Api::class.java)
             val call: Call<ArrayList<ResponseCenterDTO>>? = api?.getCenterData(id)
             // The callback can arrive after the user has left, which is why it checks activity and
             // wraps requireView below.
@@ -415,9 +415,9 @@ class LocateFragment : Fragment(){
 
         myDialog1.setContentView(R.layout.fragment_helpline)
         myDialog1.setCancelable(false)
-        val rl = myDialog1.findViewById<View>(R.id.rlMainDialog) as RelativeLayout
-        val btnCall = myDialog1.findViewById<View>(R.id.btnCall) as TextView
-        val tvMobile = myDialog1.findViewById<View>(R.id.tvMobile) as TextView
+        val rl = myDialog1.findViewById<View>(R.id.rlDailog) as RelativeLayout
+        val btnCall = myDialog1.findViewById<View>(R.id.tvOk) as TextView
+        val tvMobile = myDialog1.findViewById<View>(R.id.tvHeadingText) as TextView
         val btnCansel = myDialog1.findViewById<View>(R.id.tvClose) as TextView
 
         btnCall.text = "Call"

@@ -106,7 +106,7 @@ class MythsFactsFragment : Fragment() {
         pDialog?.show()
         // Initialized here, after the view exists, because the heading text is read from it.
         sharedprefence = Sharedprefence(activity)
-        tvMainMyth.text = sharedprefence.getMyth()
+        tvMainMyth.text = sharedprefence.myth
 
         tvClick.text = getString(R.string.check_facts)
         tvMyths.text = getString(R.string.myths)

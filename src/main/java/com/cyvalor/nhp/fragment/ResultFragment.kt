@@ -1717,10 +1717,10 @@ class ResultFragment : Fragment() {
     // dismisses it, because tvCall opens the dialer and leaves the dialog in place behind it.
     myDialog1.setCancelable(false)
 
-    val rl_view = myDialog1.findViewById<RelativeLayout>(R.id.rl_view)
-    val tvCall = myDialog1.findViewById<TextView>(R.id.tvCall)
-    val tvNumber = myDialog1.findViewById<TextView>(R.id.tvNumber)
-    val tvCancel = myDialog1.findViewById<TextView>(R.id.tvCancel)
+    val rl_view = myDialog1.findViewById<RelativeLayout>(R.id.rlDailog)
+    val tvCall = myDialog1.findViewById<TextView>(R.id.tvOk)
+    val tvNumber = myDialog1.findViewById<TextView>(R.id.tvHeadingText)
+    val tvCancel = myDialog1.findViewById<TextView>(R.id.tvClose)
 
     // The dialog layout's root is made transparent to match the transparent window, so no colour
     // shows outside the layout's own shapes.

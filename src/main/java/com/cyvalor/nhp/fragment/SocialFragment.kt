@@ -88,7 +88,7 @@ class SocialFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         sharedprefence = Sharedprefence(activity)
         val tvHead = requireView().findViewById<TextView>(R.id.tvHeadSocial)
-        tvHead.text = sharedprefence.getSocial()
+        tvHead.text = sharedprefence.social
         tvVideo.text = getString(R.string.facebook)
         tvAudio.text = getString(R.string.twitter)
         iv_back.setOnClickListener {
@@ -222,7 +222,6 @@ class SocialFragment : Fragment() {
         // A cached copy is shown whenever one exists, even a stale one. The network is used only
         // on a cache miss.
         websettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-        websettings.setAppCacheEnabled(true)
         websettings.domStorageEnabled = true
 
 
@@ -301,7 +300,6 @@ class SocialFragment : Fragment() {
         //Enable Large Cache
         websettings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         websettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-        websettings.setAppCacheEnabled(true)
         websettings.domStorageEnabled = true
 
 

@@ -56,12 +56,9 @@ interface Api {
     @POST("/naco/act")
     fun getActsData(@Field("mobile") mobile: String?): Call<ArrayList<ResponseActDTO>>
 
-    /**
-     * Unlike the other lookups, language_id is non-null here, so callers must supply a value.
-     */
     @FormUrlEncoded
     @POST("/naco/faq")
-    fun getFaqData(@Field("language_id") language_id: String): Call<ArrayList<ResponseFAQDTO>>
+    fun getFaqData(@Field("language_id") language_id: String?): Call<ArrayList<ResponseFAQDTO>>
 
     @FormUrlEncoded
     @POST("/naco/video")

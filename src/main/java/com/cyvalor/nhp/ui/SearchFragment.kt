@@ -26,7 +26,7 @@ import com.cyvalor.nhp.adapter.CustomAdapter
 import com.cyvalor.nhp.fragment.AboutFragment
 import com.cyvalor.nhp.fragment.ActsFragment
 import com.cyvalor.nhp.fragment.FaqFragment
-import com.cyvalor.nhp.fragment.GameFragment
+import com.cyvalor.nhp.fragment.GamePlayListFragment
 import com.cyvalor.nhp.fragment.LocateFragment
 import com.cyvalor.nhp.fragment.MediaJingleFragment
 import com.cyvalor.nhp.fragment.MythsFactsFragment
@@ -82,9 +82,9 @@ class SearchFragment : Fragment() {
 
         // Builds the searchable entries from menu items, centers and FAQ questions
         try {
-            val moreResponseData: List<MoreDTO?>? = RetrofitClient.getMoreData()
-            val centerResponse: MutableList<ResponseCenterDTO>? = RetrofitClient.getCenterData()
-            val faqResponse: MutableList<ResponseFAQDTO>? = RetrofitClient.getFAQData()
+            val moreResponseData: List<MoreDTO?>? = RetrofitClient.moreData
+            val centerResponse: MutableList<ResponseCenterDTO>? = RetrofitClient.centerData
+            val faqResponse: MutableList<ResponseFAQDTO>? = RetrofitClient.FAQData
 
 
 
@@ -251,7 +251,7 @@ class SearchFragment : Fragment() {
 
         }
         else if (searchData=="Games"){
-            val fragment = GameFragment()
+            val fragment = GamePlayListFragment()
             var fragmentManager: FragmentManager? = activity?.supportFragmentManager
             var fragmentTransaction: FragmentTransaction? = fragmentManager?.beginTransaction()
             fragmentTransaction?.replace(R.id.container, fragment)?.addToBackStack("HomeFragment")

@@ -1,0 +1,57 @@
+package com.cyvalor.nhp
+
+import android.graphics.Color
+import android.view.View
+import android.widget.AdapterView
+import android.widget.Spinner
+import android.widget.TextView
+import android.widget.Toast
+
+import com.cyvalor.nhp.model.models.ResponseAddressDTO
+import com.cyvalor.nhp.remote.RetrofitClient
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class AddressDataCallback(private val activity: MapActivity) : Callback<ArrayList<ResponseAddressDTO>> {
+
+    override fun onResponse(call: Call<ArrayList<ResponseAddressDTO>>, response: Response<ArrayList<ResponseAddressDTO>>) {
+        println("-----hello-----------$response")
+        MapActivity.listOfAddress = response.body()
+        // The placeholder at index 0 keeps spinner positions equal to list indices. When body() is
+        // null on an error response, the list stays null and the add is skipped.
+        MapActivity.listOfAddress?.add(0, ResponseAddressDTO("Select Address", "-1", " ", "-1"))
+        val adapter = MapActivity.AddressAdapter(activity, activity, MapActivity.listOfAddress)
+        activity.findViewById<Spinner>(R.id.spAddress).adapter = adapter
+        MapActivity.pDialog?.dismiss()
+        activity.findViewById<Spinner>(R.id.spAddress).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, l: Long) {
+                // Only color_Id 1 or 2 recolors the first tvTitle under the spinner. Any
+                // other value keeps the layout's color.
+                if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 1) {
+                    adapterView.findViewById<TextView>(R.id.tvTitle)?.setTextColor(Color.WHITE)
+                } else if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 2) {
+                    adapterView.findViewById<TextView>(R.id.tvTitle)?.setTextColor(Color.YELLOW)
+                }
+                val address = MapActivity.listOfAddress?.get(i)?.address
+                val id = MapActivity.listOfAddress?.get(i)?.id
+
+                // The placeholder has id "-1", so selecting it leaves the map and its markers
+                // untouched. The map is cleared first so that only the new address marker remains.
+                if (id != "-1") {
+                    MapActivity.mMap?.clear()
+                    activity.setAddressMarker(address)
+                }
+            }
+
+            override fun onNothingSelected(adapterView: AdapterView<*>) {
+
+            }
+        }
+    }
+
+    override fun onFailure(call: Call<ArrayList<ResponseAddressDTO>>, t: Throwable) {
+        Toast.makeText(activity, "Error reading json", Toast.LENGTH_LONG).show()
+    }
+}
