@@ -1,6 +1,10 @@
 package com.cyvalor.nhp
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import com.cyvalor.nhp.notification.MyFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +33,19 @@ class Launcher {
         repeat(60) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         println("== " + type.simpleName + " shows:")
         print(activity.window.decorView)
+        // -Dnhp.push=title|body: the messaging host delivers a push message to the app's service.
+        val push = System.getProperty("nhp.push").orEmpty()
+        if (push.isNotEmpty()) {
+            val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+            service.onMessageReceived(RemoteMessage("launcher", emptyMap(), RemoteMessage.Notification(push.substringBefore('|'), push.substringAfter('|'))))
+            val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+            posted.forEach { println("== notification: " + it.extras.getString(Notification.EXTRA_TITLE) + " / " + it.extras.getString(Notification.EXTRA_TEXT)) }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            MainActivity.bottomNavigation.selectedItemId = R.id.notification
+            repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            println("== Notifications tab shows:")
+            print(activity.window.decorView)
+        }
     }
 
     private fun print(view: View) {
