@@ -117,6 +117,7 @@ class GamePlayListFragment : Fragment() {
                     val games = listOfLanguage ?: return
                     val host = activity ?: return
                     lvGamePlaylist.adapter = GameAdapter(this@GamePlayListFragment, host, games)
+                    lvGamePlaylist.setOnItemClickListener { _, _, p, _ -> showDialog(games[p].link ?: "", games[p].name ?: "", p) }
                 }
 
                 override fun onFailure(call: Call<ArrayList<ResponseGameDTO>>, t: Throwable) {

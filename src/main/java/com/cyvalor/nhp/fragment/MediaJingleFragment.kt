@@ -89,10 +89,8 @@ class MediaJingleFragment : Fragment() {
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
-        val sharedprefence = Sharedprefence(activity)
+        sharedprefence = Sharedprefence(activity)
         setMediaTop6Data()
-        // The request above is only enqueued, so this runs before any response arrives.
-        progressbar.visibility = View.INVISIBLE
         tvHeadMedia.text = sharedprefence.media
         btnSeeMoreVideos.text = getString(R.string.videos);
         iv_back.setOnClickListener {
@@ -156,6 +154,7 @@ class MediaJingleFragment : Fragment() {
             val call = api?.getTopVideoData("Hello")
             call?.enqueue(MediaTop6Callback(this))
         } else {
+            progressbar.visibility = View.INVISIBLE
             Toast.makeText(activity, "Please turn on your Internet", Toast.LENGTH_SHORT).show()
         }
     }
