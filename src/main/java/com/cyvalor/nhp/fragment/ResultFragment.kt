@@ -72,13 +72,14 @@ class ResultFragment : Fragment() {
       }
     }
     requireView().findViewById<View>(R.id.logo).setOnClickListener {
-      // Replaces whatever fills R.id.container without addToBackStack, so Back from the home
-      // screen does not return to this result. If the fragment is already detached, activity is
-      // null, the transaction is null and the tap is ignored.
+      // Replaces whatever fills R.id.container on the back stack, so Back from the home screen
+      // returns to this result; without an entry, popping the entry that brought this result
+      // would add the last question on top of Home. If the fragment is already detached, activity
+      // is null, the transaction is null and the tap is ignored.
       val fragment: Fragment = HomeFragment()
       val transaction =
         activity?.supportFragmentManager?.beginTransaction()
-      transaction?.replace(R.id.container, fragment)
+      transaction?.replace(R.id.container, fragment)?.addToBackStack("HomeFragment")
       // commit() is asynchronous: the swap happens on a later main-thread pass. The call throws
       // IllegalStateException if it runs after the activity has saved its state.
       transaction?.commit()
@@ -183,13 +184,13 @@ class ResultFragment : Fragment() {
       setFontColor12()
       showAppointment()
     }
-    // Uses the same replace-without-back-stack pattern as the logo, with GenderFragment in place
-    // of this screen.
+    // Replaces this screen with GenderFragment on the back stack, as the questions reach this
+    // screen, so Back returns here rather than adding the old question beside the new one.
     requireView().findViewById<View>(R.id.btnAnalysis).setOnClickListener {
       val fragment: Fragment = GenderFragment()
       val transaction =
         activity?.supportFragmentManager?.beginTransaction()
-      transaction?.replace(R.id.container, fragment)
+      transaction?.replace(R.id.container, fragment)?.addToBackStack("HomeFragment")
       transaction?.commit()
     }
     requireView().findViewById<View>(R.id.btnLocate).setOnClickListener {
@@ -199,12 +200,12 @@ class ResultFragment : Fragment() {
       intent.putExtra("Key", "2")
       startActivity(intent)
     }
-    // Uses the same replace pattern, opening FaqFragment without a back-stack entry.
+    // Opens FaqFragment the same way, on the back stack.
     requireView().findViewById<View>(R.id.btnClick).setOnClickListener {
       val fragment: Fragment = FaqFragment()
       val transaction =
         activity?.supportFragmentManager?.beginTransaction()
-      transaction?.replace(R.id.container, fragment)
+      transaction?.replace(R.id.container, fragment)?.addToBackStack("HomeFragment")
       transaction?.commit()
     }
     // Each tap builds and shows a fresh helpline dialog.
