@@ -67,13 +67,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (call != null) {
             call.enqueue(object : Callback<NotificationInsertResponse> {
                 override fun onFailure(call: Call<NotificationInsertResponse>, t: Throwable) {
-                    TODO("not implemented")
+                    Log.d(TAG, "Error", t)
                 }
 
                 override fun onResponse(call: Call<NotificationInsertResponse>, response: Response<NotificationInsertResponse>) {
                     // A missing body or a null status takes the error branch too.
                     if (response.body()?.status == true) {
-                            Log.d(TAG,response.body()?.message)
+                            Log.d(TAG,response.body()?.message.toString())
                         } else {
                         Log.d(TAG,"Error")
                     }
@@ -90,10 +90,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // CLEAR_TOP closes any activities above an existing MainActivity instead of stacking a new
         // copy on top.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // FLAG_ONE_SHOT lets this intent fire only once, when the notification is tapped.
+        // FLAG_ONE_SHOT lets this intent fire only once, when the notification is tapped; from
+        // Android 12 on a PendingIntent must also say whether it is mutable.
         val pendingIntent = PendingIntent.getActivity(
                 this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
 
         // This id names both the builder's channel and the channel created below; they must stay
