@@ -52,6 +52,7 @@ class AddressDataCallback(private val activity: MapActivity) : Callback<ArrayLis
     }
 
     override fun onFailure(call: Call<ArrayList<ResponseAddressDTO>>, t: Throwable) {
+        MapActivity.pDialog?.dismiss()
         Toast.makeText(activity, "Error reading json", Toast.LENGTH_LONG).show()
     }
 }

@@ -65,6 +65,7 @@ class CityDataCallback(private val activity: MapActivity) : Callback<ArrayList<R
     }
 
     override fun onFailure(call: Call<ArrayList<ResponseCityDTO>>, t: Throwable) {
+        MapActivity.pDialog?.dismiss()
         Toast.makeText(activity, "Error reading json", Toast.LENGTH_LONG).show()
     }
 }

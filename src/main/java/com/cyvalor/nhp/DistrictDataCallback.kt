@@ -65,6 +65,7 @@ class DistrictDataCallback(
     }
 
     override fun onFailure(call: Call<ArrayList<ResponseDistrictDTO>>, t: Throwable) {
+        MapActivity.pDialog?.dismiss()
         Toast.makeText(activity, "Error reading json", Toast.LENGTH_LONG).show()
     }
 }

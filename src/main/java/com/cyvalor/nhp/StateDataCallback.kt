@@ -78,6 +78,7 @@ internal class StateDataCallback(
     }
 
     override fun onFailure(call: Call<ArrayList<ResponseStateDTO>>, t: Throwable) {
+        MapActivity.pDialog?.dismiss()
         Toast.makeText(activity, "Error reading json", Toast.LENGTH_LONG).show()
     }
 }

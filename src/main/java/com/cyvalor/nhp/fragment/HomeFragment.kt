@@ -169,6 +169,7 @@ class HomeFragment : Fragment() {
     }
 
     private lateinit var mPublisherAdView: PublisherAdView
+    private var swipeTimer: Timer? = null
 
     /**
      * The last locale code applied by setLanguage. It is kept when an unknown languageId arrives.
@@ -194,8 +195,6 @@ class HomeFragment : Fragment() {
         MainActivity.bottomNavigation.active(0)
         ProgressDialogCustom.showProgressDialog(context as Activity)
         setAdsValue(view)
-
-        setSliderData()
 
         // sharedprefence is lateinit and must be assigned before setDrawerData further down, which
         // reads status and userType.
@@ -262,7 +261,7 @@ class HomeFragment : Fragment() {
                 currentPage = 0
             }
             try {
-                requireView().findViewById<ViewPager>(R.id.pager)!!.setCurrentItem(currentPage++, true)
+                view?.findViewById<ViewPager>(R.id.pager)?.setCurrentItem(currentPage++, true)
             } catch (e: KotlinNullPointerException) {
 
             }
@@ -271,8 +270,8 @@ class HomeFragment : Fragment() {
         // The handler was created on the thread that runs this method, which is the Retrofit
         // callback thread and on Android the main thread. The first tick comes after 50000 ms and
         // then every 50000 ms, so one slide change every 50 seconds.
-        val swipeTimer = Timer()
-        swipeTimer.schedule(object : TimerTask() {
+        swipeTimer = Timer()
+        swipeTimer?.schedule(object : TimerTask() {
             override fun run() {
                 handler.post(Update)
             }
@@ -320,12 +319,13 @@ class HomeFragment : Fragment() {
                     System.out.println("-----hello-----------" + response)
 
                     listOfLanguage = response.body()
+                    this@HomeFragment.view ?: return
 
-                    // A null body fails this cast, so no adapter and no click listener are
+                    // A null body returns here, so no adapter and no click listener are
                     // installed and the list stays empty.
                     requireView().findViewById<ListView>(R.id.listLang).adapter = LangAdapter(
                         this@HomeFragment,
-                        activity!!, listOfLanguage as ArrayList<ResponseLanguageDTO>, "Lang"
+                        activity!!, listOfLanguage ?: return, "Lang"
                     )
                     // Row p selects languageId p + 1, so row 0 gives "1" and row 11 gives "12".
                     // Rows beyond 11 only trigger the interstitial. After the id is set, the menu
@@ -599,6 +599,7 @@ class HomeFragment : Fragment() {
                 ) {
                     System.out.println("-----hello-----------" + response)
                     listOfSlider = response!!.body()
+                    view ?: return
 
                     try {
                         requireView().findViewById<ViewPager>(R.id.pager)!!.adapter =
@@ -607,7 +608,7 @@ class HomeFragment : Fragment() {
                         // CirclePageIndicator.setViewPager requires the ViewPager to have an
                         // adapter when it is bound.
                         setViewPager(listOfSlider)
-                    } catch (e: KotlinNullPointerException) {
+                    } catch (e: NullPointerException) {
                     }
 
                 }
@@ -1538,6 +1539,7 @@ class HomeFragment : Fragment() {
                 ) {
                     System.out.println("-----hello-----------" + response)
                     listOfMoviesNew = response!!.body()
+                    view ?: return
 
                     (listOfMoviesNew?.menu as MutableList<Menu_>?)
 
@@ -1886,6 +1888,11 @@ class HomeFragment : Fragment() {
             // Resumed after super.onResume, mirroring the order used in onPause.
             mPublisherAdView.resume()
         }
+    }
+
+    override fun onDestroyView() {
+        swipeTimer?.cancel()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
