@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.cyvalor.nhp.R
-import com.cyvalor.nhp.model.ResObj
+import com.cyvalor.nhp.model.menuModel.Menu_
 
 /**
  * context and objects must be non-null: the !! in the superclass call throws at construction
@@ -17,9 +17,9 @@ import com.cyvalor.nhp.model.ResObj
 class LanguageAdapter(
         context: FragmentActivity?,
         textViewResourceId: Int,
-        objects: ArrayList<ResObj>?
-) : ArrayAdapter<ResObj>(context!!, textViewResourceId, objects!!) {
-    internal var objects: ArrayList<ResObj>? = null
+        objects: ArrayList<Menu_>?
+) : ArrayAdapter<Menu_>(context!!, textViewResourceId, objects!!) {
+    internal var objects: ArrayList<Menu_>? = null
     internal var context: FragmentActivity? = null
     internal var objectsString: ArrayList<String>? = null
     private val mLayoutInflater: LayoutInflater

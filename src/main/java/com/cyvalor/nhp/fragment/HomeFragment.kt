@@ -38,7 +38,6 @@ import com.cyvalor.nhp.adapter.HomeRecyclerAdapterNew
 import com.cyvalor.nhp.adapter.HomeRecyclerAdapterNew1
 import com.cyvalor.nhp.adapter.SlidingImageAdapter
 import com.cyvalor.nhp.extension.active
-import com.cyvalor.nhp.model.ResObjSlider
 import com.cyvalor.nhp.model.menuModel.Menu
 import com.cyvalor.nhp.model.menuModel.Menu_
 import com.cyvalor.nhp.model.models.ResponseCenterDTO
@@ -66,7 +65,7 @@ class HomeFragment : Fragment() {
     var listOfCenter: ArrayList<ResponseCenterDTO>? = null
     var listOfFaq: ArrayList<ResponseFAQDTO>? = null
     private var count = 0
-    private var imageModelArrayList: ArrayList<ResObjSlider>? = null
+    private var imageModelArrayList: ArrayList<ResponseSliderDTO>? = null
     private var arrayName: Array<String>? = null
     private val myImageList =
         intArrayOf(
