@@ -108,4 +108,13 @@ class CentresMapTest {
         assertEquals(28.6, marker.position.latitude, 0.0)
         assertEquals(11f, MapActivity.mMap!!.cameraZoom)
     }
+
+    @Test
+    fun unreadableAnswerClosesTheLoadingDialog() {
+        Backend.answers["/naco/state"] = "not json"
+        val intent = Intent(RuntimeEnvironment.getApplication(), MapActivity::class.java).putExtra("Key", "2")
+        Robolectric.buildActivity(MapActivity::class.java, intent).setup()
+        Backend.idle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+    }
 }
