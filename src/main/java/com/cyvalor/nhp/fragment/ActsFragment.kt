@@ -117,6 +117,15 @@ internal fun bodyTextSize(): Int = when (RetrofitClient.fontId) {
 }
 
 /**
+ * Heading text size for RetrofitClient.fontId, one step above bodyTextSize.
+ */
+internal fun headingTextSize(): Int = when (RetrofitClient.fontId) {
+    1 -> R.dimen.text_size_normal
+    2 -> R.dimen.font_size_heading
+    else -> R.dimen.font_size_high_2
+}
+
+/**
  * The header of the information screens (acts, social protection, profile, contact, FAQ and
  * notifications): the heading in the size chosen on Home, and iv_back, which returns to Home as
  * LocateFragment's does.
@@ -124,15 +133,7 @@ internal fun bodyTextSize(): Int = when (RetrofitClient.fontId) {
 internal fun Fragment.showInfoHeader(view: View, heading: String?) {
     val tvHeading: TextView = view.findViewById(R.id.tvInfoHeading)
     tvHeading.text = heading
-    tvHeading.setTextSize(
-        TypedValue.COMPLEX_UNIT_PX, resources.getDimension(
-            when (RetrofitClient.fontId) {
-                1 -> R.dimen.text_size_normal
-                2 -> R.dimen.font_size_heading
-                else -> R.dimen.font_size_high_2
-            }
-        )
-    )
+    tvHeading.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(headingTextSize()))
     view.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
         // Pop back to the screen that opened this one; with an empty back stack (a bottom tab, or
         // a screen opened without an entry) put Home in the container and select the first tab.

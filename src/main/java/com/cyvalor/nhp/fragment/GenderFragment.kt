@@ -43,14 +43,9 @@ class GenderFragment : Fragment() {
          * (tvMainRisk), the text (tvRiskText) and the buttons of both risk screens.
          */
         fun setFontColor(view: View, vararg buttons: Button) {
-            val (heading, text) = when (RetrofitClient.fontId) {
-                1 -> R.dimen.text_size_normal to R.dimen.font_size_small_1
-                2 -> R.dimen.font_size_heading to R.dimen.font_size_high_2
-                else -> R.dimen.font_size_high_2 to R.dimen.text_size_normal
-            }
-            view.findViewById<TextView>(R.id.tvMainRisk).setTextSize(TypedValue.COMPLEX_UNIT_PX, view.resources.getDimension(heading))
+            view.findViewById<TextView>(R.id.tvMainRisk).setTextSize(TypedValue.COMPLEX_UNIT_PX, view.resources.getDimension(headingTextSize()))
             (buttons.toList() + view.findViewById<TextView>(R.id.tvRiskText)).forEach {
-                it.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.resources.getDimension(text))
+                it.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.resources.getDimension(bodyTextSize()))
             }
             if (RetrofitClient.color_Id == 2) {
                 buttons.forEach {
