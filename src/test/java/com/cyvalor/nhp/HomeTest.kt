@@ -90,6 +90,7 @@ class HomeTest {
         a.v<ImageView>(R.id.ivSelectLanguage).performClick()
         pick(a.v(R.id.listLang), 1)
         assertEquals("2", RetrofitClient.languageId)
+        assertEquals(View.INVISIBLE, a.v<ListView>(R.id.listLang).visibility)
         assertEquals("hi", a.resources.configuration.locale.language)
         for (path in listOf("/naco/menu", "/naco/center", "/naco/faq")) assertEquals("language_id=2", Backend.form(path))
         assertEquals(a.resources.getStringArray(R.array.profile_array2).toList(), rows(a))

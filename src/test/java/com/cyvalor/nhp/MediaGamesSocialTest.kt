@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.GridView
 import android.widget.ListView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvalor.nhp.fragment.GamePlayListFragment
 import com.cyvalor.nhp.fragment.LandcapeWebActivity
@@ -33,7 +34,7 @@ class MediaGamesSocialTest {
     private val video = """{"main":[{"id":"1","name":"Main jingle","description":"About the jingle","link":"abc123"}],
         "rest":[{"id":"2","name":"Second video","link":"def"},{"id":"3","name":"Third video","link":"ghi"}]}"""
     private val games = """[{"id":"1","name":"Bottle shoot","description":"d1","link":"http://127.0.0.1:1/bottle"},
-        {"id":"2","name":"Cross Snail","description":"d2","link":"http://127.0.0.1:1/snail"}]"""
+        {"id":"2","name":"Memory match","description":"d2","link":"http://127.0.0.1:1/snail"}]"""
 
     @Before fun setUp() {
         Backend.reset(mapOf("/naco/video" to video, "/naco/game" to games))
@@ -88,6 +89,7 @@ class MediaGamesSocialTest {
         assertTrue(list.performItemClick(list.getChildAt(position), position, position.toLong()))
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(Backend.texts(dialog.window!!.decorView).contains("Instructions for $name"))
+        assertTrue(dialog.findViewById<TextView>(R.id.tvDialogInformation).text.isNotBlank())
         dialog.findViewById<View>(R.id.btnOk).performClick()
         Backend.idle()
         assertTrue(!dialog.isShowing)
@@ -106,7 +108,7 @@ class MediaGamesSocialTest {
     @Test
     fun otherGamesPlayInWebGameFragmentAndBackReturnsToTheList() {
         val activity = open(3)
-        play(activity, 1, "Cross Snail")
+        play(activity, 1, "Memory match")
         val game = shown(activity) as WebGameFragment
         assertEquals("http://127.0.0.1:1/snail", shadowOf(game.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         activity.supportFragmentManager.popBackStack()

@@ -252,15 +252,15 @@ class HomeFragment : Fragment() {
 
         // Auto start of viewpager
         val handler = Handler()
-        // Runs on the handler's thread, not the timer thread. When currentPage reaches NUM_PAGES
-        // it wraps to 0, then the current value is shown and incremented. With 3 slides,
-        // successive ticks show pages 0, 1, 2, 0, 1.
+        // Runs on the handler's thread, not the timer thread. currentPage is the page shown; each
+        // tick shows the next one, wrapping after the last. With 3 slides, successive ticks show
+        // pages 1, 2, 0, 1.
         val Update = Runnable {
-            if (currentPage == NUM_PAGES) {
-                currentPage = 0
+            if (currentPage >= NUM_PAGES - 1) {
+                currentPage = -1
             }
             try {
-                view?.findViewById<ViewPager>(R.id.pager)?.setCurrentItem(currentPage++, true)
+                view?.findViewById<ViewPager>(R.id.pager)?.setCurrentItem(++currentPage, true)
             } catch (e: KotlinNullPointerException) {
 
             }
@@ -330,7 +330,7 @@ class HomeFragment : Fragment() {
                     // Rows beyond 11 only trigger the interstitial. After the id is set, the menu
                     // grid, drawer, locale, center data and FAQ data are reloaded with it.
                     requireView().findViewById<ListView>(R.id.listLang).onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-                        requireView().findViewById<ListView>(R.id.listFontSize).visibility = View.INVISIBLE
+                        requireView().findViewById<ListView>(R.id.listLang).visibility = View.INVISIBLE
 
                         // A new interstitial is created on every language pick and shown from
                         // onAdLoaded. It appears whenever loading finishes, which can be after the
