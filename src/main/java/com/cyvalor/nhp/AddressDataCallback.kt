@@ -19,8 +19,12 @@ class AddressDataCallback(private val activity: MapActivity) : Callback<ArrayLis
     override fun onResponse(call: Call<ArrayList<ResponseAddressDTO>>, response: Response<ArrayList<ResponseAddressDTO>>) {
         println("-----hello-----------$response")
         MapActivity.listOfAddress = response.body()
-        // The placeholder at index 0 keeps spinner positions equal to list indices. When body() is
-        // null on an error response, the list stays null and the add is skipped.
+        // An error answer has no body: it is reported like a failed request.
+        if (MapActivity.listOfAddress == null) {
+            onFailure(call, Throwable(response.message()))
+            return
+        }
+        // The placeholder at index 0 keeps spinner positions equal to list indices.
         MapActivity.listOfAddress?.add(0, ResponseAddressDTO("Select Address", "-1", " ", "-1"))
         val adapter = MapActivity.AddressAdapter(activity, activity, MapActivity.listOfAddress)
         activity.findViewById<Spinner>(R.id.spAddress).adapter = adapter

@@ -19,8 +19,13 @@ class CityDataCallback(private val activity: MapActivity) : Callback<ArrayList<R
     override fun onResponse(call: Call<ArrayList<ResponseCityDTO>>, response: Response<ArrayList<ResponseCityDTO>>) {
         println("-----hello-----------$response")
         MapActivity.listOfCity = response.body()
+        // An error answer has no body: it is reported like a failed request.
+        if (MapActivity.listOfCity == null) {
+            onFailure(call, Throwable(response.message()))
+            return
+        }
         // The placeholder with id "-1" at index 0 keeps spinner positions aligned with list
-        // indices. It is not added when the body is null.
+        // indices.
         MapActivity.listOfCity?.add(0, ResponseCityDTO("Select City", "-1", "-1", ""))
         val cityAdapter = MapActivity.CityAdapter(activity, activity, MapActivity.listOfCity)
         activity.findViewById<Spinner>(R.id.spCity).adapter = cityAdapter

@@ -26,8 +26,13 @@ class DistrictDataCallback(
     ) {
         println("-----hello-----------" + response)
         MapActivity.listOfDistrict = response.body()
+        // An error answer has no body: it is reported like a failed request.
+        if (MapActivity.listOfDistrict == null) {
+            onFailure(call, Throwable(response.message()))
+            return
+        }
         // The placeholder with id "-1" at index 0 keeps spinner positions aligned with list
-        // indices. A null body leaves listOfDistrict null and skips it.
+        // indices.
         MapActivity.listOfDistrict?.add(0, ResponseDistrictDTO("Select District", "-1", "-1", ""))
         val districtAdapter = MapActivity.DistrictAdapter(activity, activity, MapActivity.listOfDistrict)
         activity.findViewById<Spinner>(R.id.spDistrict).adapter = districtAdapter

@@ -254,8 +254,8 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
      */
     companion object {
         /**
-         * mMap is null until onMapReady runs, and the address and location paths test or assert on
-         * it.
+         * mMap is null until onMapReady runs and again after onDestroy, and the address and
+         * location paths test or assert on it.
          */
         internal var mMap: GoogleMap? = null
         val TAG = MapActivity::class.java.simpleName
@@ -313,8 +313,8 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
         pDialog?.setMessage("Loading...")
         pDialog?.show()
 
-        // Connectivity is checked before any call is built; when offline, only the progress bar is
-        // hidden and a toast is shown.
+        // Connectivity is checked before any call is built; when offline, the dialog and the
+        // progress bar are hidden and a toast is shown.
         if (NetworkConnection().isNetworkConnected(this)) {
 
             val apiService: Api? = RetrofitClient.retrofiltInstance?.create(Api::class.java)
@@ -326,6 +326,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
             // and language id for the next step.
             call?.enqueue(StateDataCallback(this,langId))
         } else {
+            pDialog?.dismiss()
             progressBar1.visibility = View.INVISIBLE
             Toast.makeText(this, "Please turn on your Internet", Toast.LENGTH_SHORT).show();
 
@@ -349,6 +350,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
             val call: Call<ArrayList<ResponseDistrictDTO>>? = apiService?.getDistrictData(state_id, langId)
             call?.enqueue(DistrictDataCallback(this,langId))
         } else {
+            pDialog?.dismiss()
             progressBar1.visibility = View.INVISIBLE
             Toast.makeText(this, "Please turn on your Internet", Toast.LENGTH_SHORT).show();
 
@@ -372,6 +374,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
             val call: Call<ArrayList<ResponseCityDTO>>? = apiService?.getCityData(disId, langId)
             call?.enqueue(CityDataCallback(this))
         } else {
+            pDialog?.dismiss()
             progressBar1.visibility = View.INVISIBLE
             Toast.makeText(this, "Please turn on your Internet", Toast.LENGTH_SHORT).show();
 
@@ -395,6 +398,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
             val call: Call<ArrayList<ResponseAddressDTO>>? = apiService?.getAddressData(cityId)
             call?.enqueue(AddressDataCallback(this))
         } else {
+            pDialog?.dismiss()
             progressBar1.visibility = View.INVISIBLE
             Toast.makeText(this, "Please turn on your Internet", Toast.LENGTH_SHORT).show();
 
@@ -496,6 +500,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
 
 
         } else {
+            pDialog?.dismiss()
             progressBar1.visibility = View.INVISIBLE
             Toast.makeText(this, "Please turn on your Internet", Toast.LENGTH_SHORT).show();
 
@@ -624,6 +629,19 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
                 mGoogleApiClient,
                 mLocationRequest, this
             );
+    }
+
+    /**
+     * The companion keeps the dialog, client and map past this screen, so they are let go here:
+     * a late answer then finds no dialog, and the location client stops.
+     */
+    override fun onDestroy() {
+        mGoogleApiClient?.disconnect()
+        mGoogleApiClient = null
+        pDialog?.dismiss()
+        pDialog = null
+        mMap = null
+        super.onDestroy()
     }
 
     override fun onConnectionSuspended(cause: Int) {

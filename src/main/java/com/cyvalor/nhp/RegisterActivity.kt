@@ -53,17 +53,16 @@ class RegisterActivity : AppCompatActivity() {
 
         findViewById<Button>(R.id.btnRegister).setOnClickListener {
             val value = findViewById<EditText>(R.id.etNumberReg).text.toString()
-            // Input of ten or more characters goes straight to registration. Shorter input reaches
-            // the error branch below.
-            if (value.length > 9) {
+            // Only ten characters with a chosen designation go to registration. Anything else
+            // reaches the error branch below.
+            if (value.length == 10 && valueDes != null) {
                 setRegData(value)
             } else {
                 when {
                     value.isEmpty() -> {
                         findViewById<EditText>(R.id.etNumberReg).error = resources.getText(R.string.mobile)
                     }
-                    // Here the length is always below ten, so this branch catches one to nine
-                    // characters.
+                    // This branch catches any length other than ten.
                     value.length > 10 || value.length < 10 -> {
                         findViewById<EditText>(R.id.etNumberReg).error = resources.getText(R.string.mobile)
                     }
@@ -87,16 +86,21 @@ class RegisterActivity : AppCompatActivity() {
 
             call?.enqueue(object : Callback<ArrayList<ResponseDesignationDTODes>> {
                 override fun onFailure(call:Call<ArrayList<ResponseDesignationDTODes>>, t: Throwable) {
+                    findViewById<ProgressBar>(R.id.progressBarReg).visibility = View.INVISIBLE
                     Toast.makeText(this@RegisterActivity, "Error reading json", Toast.LENGTH_LONG).show()
                 }
 
                 override fun onResponse(call: Call<ArrayList<ResponseDesignationDTODes>>,
                         response: Response<ArrayList<ResponseDesignationDTODes>>) {
                     println("-----hello-----------$response")
-                    // A null body leaves listOfDes null, and then no placeholder is added.
+                    // An error answer has no body: it is reported like a failed request.
                     // Inserting at index 0 shifts every server entry down by one, so spinner
                     // position 1 is the first real designation.
                     listOfDes = response.body()
+                    if (listOfDes == null) {
+                        onFailure(call, Throwable(response.message()))
+                        return
+                    }
                     // Placeholder entry shown first in the spinner
                         listOfDes?.add(
                             0,
@@ -148,6 +152,7 @@ class RegisterActivity : AppCompatActivity() {
 
             call?.enqueue(object : Callback<ResponseRegDTO> {
                 override fun onFailure(call:Call<ResponseRegDTO>, t: Throwable) {
+                    findViewById<ProgressBar>(R.id.progressBarReg).visibility = View.INVISIBLE
                     Toast.makeText(this@RegisterActivity, "Error reading json", Toast.LENGTH_LONG).show()
                 }
 
@@ -168,6 +173,7 @@ class RegisterActivity : AppCompatActivity() {
                         Toast.makeText(this@RegisterActivity, response.body()?.message.toString(), Toast.LENGTH_LONG).show()
                     }
                     else{
+                        findViewById<ProgressBar>(R.id.progressBarReg).visibility = View.INVISIBLE
                         Toast.makeText(this@RegisterActivity, response.body()?.message.toString(), Toast.LENGTH_LONG).show()
                     }
                 }

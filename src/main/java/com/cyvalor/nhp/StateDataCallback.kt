@@ -24,8 +24,13 @@ internal class StateDataCallback(
     ) {
         println("-----hello-----------" + response)
         MapActivity.listOfState = response.body()
+        // An error answer has no body: it is reported like a failed request.
+        if (MapActivity.listOfState == null) {
+            onFailure(call, Throwable(response.message()))
+            return
+        }
         // The placeholder with id "-1" at index 0 keeps spinner positions aligned with list
-        // indices. A null body leaves listOfState null and skips it.
+        // indices.
         MapActivity.listOfState?.add(0, ResponseStateDTO("Select State", "-1", "-1", ""))
         val stateAdapter = MapActivity.StateAdapter(activity, activity, MapActivity.listOfState)
         activity.findViewById<Spinner>(R.id.spState).adapter = stateAdapter

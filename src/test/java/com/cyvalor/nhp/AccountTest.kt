@@ -63,6 +63,19 @@ class AccountTest {
     }
 
     @Test
+    fun registerNeedsADesignationAndSurvivesAnErrorAnswer() {
+        Backend.answers.remove("/naco/designation")
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        Backend.idle()
+        assertEquals(android.view.View.INVISIBLE, register.findViewById<android.view.View>(R.id.progressBarReg).visibility)
+        register.findViewById<EditText>(R.id.etNumberReg).setText("9876543210")
+        register.findViewById<android.view.View>(R.id.btnRegister).performClick()
+        Backend.idle()
+        assertEquals("Please Select Designation", ShadowToast.getTextOfLatestToast())
+        assertTrue(Backend.requests.none { it.path!!.startsWith("/naco/register") })
+    }
+
+    @Test
     fun unknownNumberStoresNothingAndShowsTheServersMessage() {
         Backend.answers["/naco/login"] = """{"status":false,"message":"Mobile number not registered"}"""
         val activity = login()

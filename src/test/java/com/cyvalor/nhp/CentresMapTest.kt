@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.view.View
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
@@ -110,11 +112,25 @@ class CentresMapTest {
     }
 
     @Test
-    fun unreadableAnswerClosesTheLoadingDialog() {
+    fun unreadableAnswerOrNoNetworkClosesTheLoadingDialog() {
         Backend.answers["/naco/state"] = "not json"
-        val intent = Intent(RuntimeEnvironment.getApplication(), MapActivity::class.java).putExtra("Key", "2")
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, MapActivity::class.java).putExtra("Key", "2")
         Robolectric.buildActivity(MapActivity::class.java, intent).setup()
         Backend.idle()
         assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        Robolectric.buildActivity(MapActivity::class.java, intent).setup()
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+    }
+
+    @Test
+    fun centresListFailureHidesTheSpinner() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Backend.idle()
+        Backend.answers["/naco/center"] = "not json"
+        MainActivity.bottomNavigation.selectedItemId = R.id.locations
+        Backend.idle()
+        assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.progressBar1).visibility)
     }
 }

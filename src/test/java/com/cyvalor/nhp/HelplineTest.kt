@@ -50,6 +50,20 @@ class HelplineTest {
     }
 
     @Test
+    fun closeShowsHomeAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Backend.idle()
+        MainActivity.bottomNavigation.selectedItemId = R.id.helpline
+        Backend.idle()
+        controller.recreate()
+        Backend.idle()
+        val a = controller.get()
+        shown(a).requireView().findViewById<TextView>(R.id.tvClose).performClick()
+        Backend.idle()
+        assertEquals(HomeFragment::class.java, shown(a).javaClass)
+    }
+
+    @Test
     fun tollFreeTileLeadsToTheHelplineDialog() {
         val a = home()
         val grid = shown(a).requireView().findViewById<RecyclerView>(R.id.recyclerView3)

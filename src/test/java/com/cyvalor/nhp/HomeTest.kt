@@ -1,5 +1,6 @@
 package com.cyvalor.nhp
 
+import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -129,6 +131,13 @@ class HomeTest {
         assertTrue(shown(a) is HomeFragment)
         assertEquals("+91-xxxxxxxxxx", a.v<TextView>(R.id.tvMobile).text.toString())
         assertEquals("Login", rows(a).first())
+    }
+
+    @Test
+    fun failedAnswersCloseTheLoadingDialog() {
+        for (path in listOf("/naco/menu", "/naco/center", "/naco/faq")) Backend.answers[path] = "not json"
+        home()
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cyvalor.nhp
 
+import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -77,6 +78,26 @@ class InfoScreensTest {
         a.click(R.id.ivBack)
         assertTrue("M1" in Backend.texts(a))
         assertEquals(View.INVISIBLE, a.findViewById<View>(R.id.ivBack).visibility)
+    }
+
+    @Test
+    fun mythsFailureClosesTheLoadingDialog() {
+        open(R.id.recyclerView1, 3, mapOf("/naco/mythfact" to "not json"))
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+    }
+
+    @Test
+    fun leavingAboutCentresOrMythsBeforeTheirRequestFailsIsSafe() {
+        Backend.reset(listOf("about", "center", "mythfact").associate { "/naco/$it" to "not json" })
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Backend.idle()
+        for (pos in listOf(0, 2, 3)) {
+            a.findViewById<RecyclerView>(R.id.recyclerView1).findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+            a.supportFragmentManager.executePendingTransactions()
+            a.supportFragmentManager.popBackStackImmediate()
+            Backend.idle()
+        }
+        assertTrue(listOf("/naco/about", "/naco/mythfact").all { p -> Backend.requests.any { it.path == p } })
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.cyvalor.nhp
 
+import android.app.ProgressDialog
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
@@ -47,9 +49,10 @@ class MediaGamesSocialTest {
     }
 
     /** Starts the app and taps tile [position] of Home's second grid (FAQ, Media, Social, Games). */
-    private fun open(position: Int): MainActivity {
+    private fun open(position: Int, offline: Boolean = false): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Backend.idle()
+        if (offline) shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         activity.findViewById<RecyclerView>(R.id.recyclerView2).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         Backend.idle()
         return activity
@@ -117,8 +120,15 @@ class MediaGamesSocialTest {
     }
 
     @Test
+    fun gamesOfflineHideTheSpinner() {
+        val v = shown(open(3, offline = true)).requireView()
+        assertEquals(View.INVISIBLE, v.findViewById<View>(R.id.progressBar1).visibility)
+    }
+
+    @Test
     fun socialTabsSwitchBetweenTheTwoPages() {
-        val v = shown(open(2)).also { assertTrue(it is SocialFragment) }.requireView()
+        val activity = open(2)
+        val v = shown(activity).also { assertTrue(it is SocialFragment) }.requireView()
         val fb = v.findViewById<View>(R.id.llVideoView)
         val tw = v.findViewById<View>(R.id.llAudioView)
         assertEquals(listOf(View.VISIBLE, View.INVISIBLE), listOf(fb.visibility, tw.visibility))
@@ -130,5 +140,13 @@ class MediaGamesSocialTest {
 
         v.findViewById<View>(R.id.tvVideo).performClick()
         assertEquals(listOf(View.VISIBLE, View.INVISIBLE), listOf(fb.visibility, tw.visibility))
+
+        // Leaving with the system back while a page loads closes its loading dialog.
+        val page = v.findViewById<WebView>(R.id.wVFacebook)
+        shadowOf(page).webViewClient.onPageStarted(page, "https://www.facebook.com/", null)
+        assertTrue(ShadowDialog.getShownDialogs().any { it is ProgressDialog && it.isShowing })
+        activity.onBackPressed()
+        Backend.idle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
     }
 }

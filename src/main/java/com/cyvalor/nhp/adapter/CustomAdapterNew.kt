@@ -44,6 +44,7 @@ class CustomAdapterNew(var context: FragmentActivity?, var image: ArrayList<Int>
             viewHolder = ViewHolder()
             viewHolder.mHeader = convertView!!.findViewById<View>(R.id.header) as TextView
             viewHolder.mSubHeader = convertView.findViewById<View>(R.id.subHeader) as TextView
+            viewHolder.mImageView = convertView.findViewById<View>(R.id.ivIcon) as ImageView
             convertView.tag = viewHolder
         } else {
             viewHolder = convertView.tag as ViewHolder

@@ -21,9 +21,8 @@ fun FragmentManager.detach() {
  */
 fun FragmentManager.attach(fragment: Fragment, tag: String) {
     if (fragment.isDetached) {
-        beginTransaction().attach(fragment).commit()
+        beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).attach(fragment).commit()
     } else {
-        beginTransaction().replace(R.id.container, fragment, tag).commit()
+        beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).replace(R.id.container, fragment, tag).commit()
     }
-    beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit()
 }

@@ -130,9 +130,10 @@ class AboutFragment : Fragment() {
                 ) {
                     val tglstr = "-----hello-----------" + response
                     println(tglstr)
-                    // body() is null for a non-successful HTTP response; then no text is set and
-                    // the progress bar stays visible.
+                    // body() is null for a non-successful HTTP response, which is reported like a
+                    // failed request.
                     val responseAboutDTOList: ArrayList<ResponseAboutDTO>? = response.body()
+                    if (responseAboutDTOList == null) onFailure(call, Throwable(response.message()))
                     if (responseAboutDTOList != null) {
                         // Every entry writes to the same two views, so the last entry's name and
                         // description are what stay shown. An empty list leaves the views and the
@@ -155,10 +156,11 @@ class AboutFragment : Fragment() {
                     }
                 }
 
-                // On a network or parsing failure only a toast is shown; the progress bar is not
-                // hidden here.
+                // On a network or parsing failure the progress bar is hidden and, while the
+                // screen is still attached, a toast is shown.
                 override fun onFailure(call: Call<ArrayList<ResponseAboutDTO>>, t: Throwable) {
-                    Toast.makeText(activity, "Error reading json", Toast.LENGTH_LONG).show()
+                    progressbar.setVisibility(View.INVISIBLE)
+                    Toast.makeText(activity ?: return, "Error reading json", Toast.LENGTH_LONG).show()
                 }
             })
         }
@@ -270,14 +272,13 @@ class AboutFragment : Fragment() {
     }
 
     /**
-     * The ad view is destroyed in onDestroy, so it is released with the fragment rather than with
-     * its view.
+     * The ad view is destroyed in onDestroyView, so each view's ad view is released with it.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         if (mPublisherAdView != null) {
             mPublisherAdView!!.destroy()
         }
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     private fun showDialogTollfree() {

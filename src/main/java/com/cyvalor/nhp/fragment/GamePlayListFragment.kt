@@ -82,12 +82,13 @@ class GamePlayListFragment : Fragment() {
         iv_back= view.findViewById(R.id.iv_back)
         tv_Dailog= view.findViewById(R.id.tv_Dailog)
 
+        // Shown before the request, so the offline branch and the answers hide it for good.
+        progressBar.visibility = View.VISIBLE
         setGamesData()
         setAdsValue(view)
         return view
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        progressBar.visibility = View.VISIBLE
         tvMainGame.text = getString(R.string.game)
         iv_back.setOnClickListener {
             // At the root there is no entry to pop, so the back icon does nothing.
@@ -272,10 +273,10 @@ class GamePlayListFragment : Fragment() {
         mPublisherAdView.resume()
     }
 
-    public override fun onDestroy() {
-        // The ad view is destroyed before the superclass tears down the fragment.
+    public override fun onDestroyView() {
+        // Each view has its own ad view, destroyed with it before the superclass tears it down.
         mPublisherAdView.destroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     fun showDialog(link: String, infor: String, po: Int) {

@@ -144,10 +144,10 @@ class HelplineFragment : Fragment(), BottomNavigationView.OnNavigationItemSelect
             intent.data = Uri.parse("tel:1097")
             startActivity(intent)
         }
-        // savedInstanceState is the one this view was created with.
+        // Close always shows Home, also when this view was restored with a saved state.
         requireView().findViewById<TextView>(R.id.tvClose).setOnClickListener {
             initBottomNavigation()
-            initFragment(savedInstanceState)
+            initFragment(null)
         }
 
     }

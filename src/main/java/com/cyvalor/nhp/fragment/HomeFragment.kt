@@ -188,7 +188,7 @@ class HomeFragment : Fragment() {
     /**
      * Sets up the whole screen. It shows the progress dialog, then queues the slider, center, FAQ,
      * menu and language requests. The dialog is dismissed by the first of the menu, center or
-     * non-null FAQ responses, or at once when there is no connection.
+     * non-null FAQ responses or their failures, or at once when there is no connection.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         MainActivity.bottomNavigation.active(0)
@@ -308,7 +308,7 @@ class HomeFragment : Fragment() {
             val call = api?.getLanguageData("hello")
             call?.enqueue(object : Callback<ArrayList<ResponseLanguageDTO>> {
                 override fun onFailure(call: Call<ArrayList<ResponseLanguageDTO>>, t: Throwable) {
-                    Toast.makeText(activity, "Error reading json", Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity ?: return, "Error reading json", Toast.LENGTH_LONG).show()
                 }
 
                 override fun onResponse(
@@ -589,7 +589,7 @@ class HomeFragment : Fragment() {
             val call = api?.getSliderData("Hello")
             call?.enqueue(object : Callback<ArrayList<ResponseSliderDTO>> {
                 override fun onFailure(call: Call<ArrayList<ResponseSliderDTO>>, t: Throwable) {
-                    Toast.makeText(activity, "Error reading json", Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity ?: return, "Error reading json", Toast.LENGTH_LONG).show()
                 }
 
                 override fun onResponse(
@@ -1529,7 +1529,8 @@ class HomeFragment : Fragment() {
             val call = api?.getMenuData(languageId)
             call?.enqueue(object : Callback<ResponseMenuDTO> {
                 override fun onFailure(call: Call<ResponseMenuDTO>, t: Throwable) {
-                    Toast.makeText(activity, "Error reading json", Toast.LENGTH_LONG).show()
+                    ProgressDialogCustom.dismissProgressDialog()
+                    Toast.makeText(activity ?: return, "Error reading json", Toast.LENGTH_LONG).show()
                 }
 
                 override fun onResponse(
@@ -1965,7 +1966,8 @@ class HomeFragment : Fragment() {
             val call = api?.getCenterData(languageId)
             call?.enqueue(object : Callback<ArrayList<ResponseCenterDTO>> {
                 override fun onFailure(call: Call<ArrayList<ResponseCenterDTO>>, t: Throwable) {
-                    Toast.makeText(activity, "Error reading json", Toast.LENGTH_LONG).show()
+                    ProgressDialogCustom.dismissProgressDialog()
+                    Toast.makeText(activity ?: return, "Error reading json", Toast.LENGTH_LONG).show()
                 }
 
                 override fun onResponse(
@@ -1999,7 +2001,8 @@ class HomeFragment : Fragment() {
             val call = api?.getFaqData(languageId)
             call?.enqueue(object : Callback<ArrayList<ResponseFAQDTO>> {
                 override fun onFailure(call: Call<ArrayList<ResponseFAQDTO>>, t: Throwable) {
-                    Toast.makeText(activity, "Error reading json", Toast.LENGTH_LONG).show()
+                    ProgressDialogCustom.dismissProgressDialog()
+                    Toast.makeText(activity ?: return, "Error reading json", Toast.LENGTH_LONG).show()
                 }
 
                 override fun onResponse(

@@ -77,7 +77,7 @@ class LocateFragment : Fragment(){
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The spinner stays visible until onResponse or the offline branch hides it.
+        // The spinner stays visible until an answer, a failure or the offline branch hides it.
         requireView().findViewById<ProgressBar>(R.id.progressBar1).setVisibility(View.VISIBLE)
         sharedprefence = Sharedprefence(activity)
 
@@ -126,8 +126,8 @@ class LocateFragment : Fragment(){
             call?.enqueue(object :
                 Callback<ArrayList<ResponseCenterDTO>> {
                 override fun onFailure(call: Call<ArrayList<ResponseCenterDTO>>, t: Throwable) {
-
-                    Toast.makeText(context, "Error reading json", Toast.LENGTH_LONG).show()
+                    view?.findViewById<ProgressBar>(R.id.progressBar1)?.visibility = View.INVISIBLE
+                    Toast.makeText(context ?: return, "Error reading json", Toast.LENGTH_LONG).show()
                 }
 
                 override fun onResponse(

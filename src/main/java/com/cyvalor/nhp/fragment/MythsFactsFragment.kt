@@ -76,10 +76,6 @@ class MythsFactsFragment : Fragment() {
 
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_myths_facts, container, false)
-        // Runs before any view is bound. Retrofit delivers the callback on the main thread after
-        // onCreateView returns, so the lateinit views are set by the time setMythAndFacts uses
-        // them.
-        setMythFactsData(RetrofitClient.languageId)
         // Created here so onViewCreated can configure and show it.
         pDialog = ProgressDialog(activity)
         tvMainMyth = view.findViewById(R.id.tvMainMyth)
@@ -100,10 +96,13 @@ class MythsFactsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The dialog cannot be dismissed by the user. setMythAndFacts dismisses it when a response
-        // arrives.
+        // arrives, and a failure or a missing connection does too.
         pDialog?.setCancelable(false)
         pDialog?.setMessage("Loading...")
         pDialog?.show()
+        // Sent once the dialog shows, so the offline branch and a failure can dismiss it. Retrofit
+        // delivers the callback on the main thread later, when the views are all set.
+        setMythFactsData(RetrofitClient.languageId)
         // Initialized here, after the view exists, because the heading text is read from it.
         sharedprefence = Sharedprefence(activity)
         tvMainMyth.text = sharedprefence.myth
@@ -150,11 +149,13 @@ class MythsFactsFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<ArrayList<ResponseMythsFactsDTO>>, t: Throwable) {
-                    Toast.makeText(activity, "No internet connection", Toast.LENGTH_LONG).show()
+                    pDialog?.dismiss()
+                    Toast.makeText(activity ?: return, "No internet connection", Toast.LENGTH_LONG).show()
                 }
 
             })
         } else {
+            pDialog?.dismiss()
             Toast.makeText(activity, "Please turn on your Internet", Toast.LENGTH_SHORT).show()
         }
     }
@@ -261,8 +262,10 @@ class MythsFactsFragment : Fragment() {
             tvfactsDesc.setTextColor(Color.YELLOW)
         }
 
-        // The click-here button is shown again each time an item is drawn.
+        // The click-here button is shown again each time an item is drawn, and Next only while
+        // an item follows.
         rlClickHere.visibility = View.VISIBLE
+        if (arrayList == null || count >= arrayList.size - 1) ivNext.visibility = View.INVISIBLE
 
          // Guards against a null body and an index past the end. An empty list leaves the text
          // unchanged.

@@ -940,7 +940,7 @@ class ResultFragment : Fragment() {
           )
           (requireView().findViewById<View>(R.id.btnCall) as Button).setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            resources.getDimension(R.dimen.font_size_small_1)
+            resources.getDimension(R.dimen.font_size_high_2)
           )
         }
       } else {
@@ -1332,8 +1332,8 @@ class ResultFragment : Fragment() {
   }
 
   /**
-   * Variant for "lic_blood_yes". It applies the color_Id theme and labels to all four buttons and
-   * uses risk_comp as the result text.
+   * Variant for "lic_blood_yes". It applies the size, color_Id theme and labels to all four
+   * buttons and uses risk_comp as the result text.
    */
   private fun setFontColor10() {
     if (RetrofitClient.fontId == null || RetrofitClient.fontId != 0) {
@@ -1412,6 +1412,11 @@ class ResultFragment : Fragment() {
       (requireView().findViewById<View>(R.id.btnClick) as Button).setBackgroundResource(R.drawable.btn_shape)
       (requireView().findViewById<View>(R.id.btnCall) as Button).setTextColor(Color.WHITE)
       (requireView().findViewById<View>(R.id.btnCall) as Button).setBackgroundResource(R.drawable.btn_shape)
+    }
+    // The other three buttons take the size just given to btnAnalysis.
+    val size = (requireView().findViewById<View>(R.id.btnAnalysis) as Button).textSize
+    for (id in intArrayOf(R.id.btnLocate, R.id.btnClick, R.id.btnCall)) {
+      (requireView().findViewById<View>(id) as Button).setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
     }
     (requireView().findViewById<View>(R.id.btnAnalysis) as Button).text =
       getString(R.string.analysis)

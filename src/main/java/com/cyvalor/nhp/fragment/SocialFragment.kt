@@ -97,8 +97,8 @@ class SocialFragment : Fragment() {
             if (fragmentManager!!.backStackEntryCount > 0) {
                 fragmentManager!!.popBackStack()
                 wVTwitter.clearHistory()
-                // After destroy() these WebViews cannot be used again, so only leave the screen
-                // this way.
+                // After destroy() these WebViews cannot be used again; onDestroyView destroys
+                // them too when the screen is left another way.
                 wVTwitter.destroy()
                 wVFacebook.clearHistory()
                 wVFacebook.destroy()
@@ -359,13 +359,17 @@ class SocialFragment : Fragment() {
     }
 
     /**
-     * Releases the banner before the fragment is torn down.
+     * Releases the view's banner, loading dialog and pages before the view is torn down, however
+     * the screen is left.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         if (mPublisherAdView != null) {
             mPublisherAdView.destroy()
         }
-        super.onDestroy()
+        pDialog.dismiss()
+        wVTwitter.destroy()
+        wVFacebook.destroy()
+        super.onDestroyView()
     }
 
 }

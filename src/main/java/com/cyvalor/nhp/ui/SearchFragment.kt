@@ -82,17 +82,17 @@ class SearchFragment : Fragment() {
 
         // Builds the searchable entries from menu items, centers and FAQ questions
         try {
-            val moreResponseData: List<MoreDTO?>? = RetrofitClient.moreData
-            val centerResponse: MutableList<ResponseCenterDTO>? = RetrofitClient.centerData
-            val faqResponse: MutableList<ResponseFAQDTO>? = RetrofitClient.FAQData
+            // A list that has not loaded counts as empty, so the others are still searched.
+            val moreResponseData: List<MoreDTO?> = RetrofitClient.moreData.orEmpty()
+            val centerResponse: List<ResponseCenterDTO> = RetrofitClient.centerData.orEmpty()
+            val faqResponse: List<ResponseFAQDTO> = RetrofitClient.FAQData.orEmpty()
 
 
 
 
-            // A null list or a null field makes a `!!` throw, and the catch below swallows it.
-            // Entries added before the throw stay in Data, so a null center list keeps the menu
-            // items but drops every center and FAQ entry. An empty list gives the range 0..-1,
-            // which runs zero times.
+            // A null field makes a `!!` throw, and the catch below swallows it. Entries added
+            // before the throw stay in Data. An empty list gives the range 0..-1, which runs zero
+            // times.
             for (i in 0..moreResponseData!!.size - 1) {
                 // Each row needs its own map, because Data keeps references. Reusing one map would
                 // make every row show the last entry.

@@ -65,4 +65,8 @@ public class GoogleApiClient {
             callback.onConnected(null);
         }
     }
+
+    /** Nothing stays open: the connection and the location reports are made at once. */
+    public void disconnect() {
+    }
 }
