@@ -31,11 +31,11 @@ class AddressDataCallback(private val activity: MapActivity) : Callback<ArrayLis
         MapActivity.pDialog?.dismiss()
         activity.findViewById<Spinner>(R.id.spAddress).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, l: Long) {
-                // Only color_Id 1 or 2 recolors the first tvTitle under the spinner. Any
+                // Only colorId 1 or 2 recolors the first tvTitle under the spinner. Any
                 // other value keeps the layout's color.
-                if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 1) {
+                if (RetrofitClient.colorId != null && RetrofitClient.colorId == 1) {
                     adapterView.findViewById<TextView>(R.id.tvTitle)?.setTextColor(Color.WHITE)
-                } else if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 2) {
+                } else if (RetrofitClient.colorId != null && RetrofitClient.colorId == 2) {
                     adapterView.findViewById<TextView>(R.id.tvTitle)?.setTextColor(Color.YELLOW)
                 }
                 val address = MapActivity.listOfAddress?.get(i)?.address

@@ -34,9 +34,9 @@ class CityDataCallback(private val activity: MapActivity) : Callback<ArrayList<R
         activity.findViewById<Spinner>(R.id.spCity).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, l: Long) {
 
-                if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 1) {
+                if (RetrofitClient.colorId != null && RetrofitClient.colorId == 1) {
                     adapterView.findViewById<TextView>(R.id.tvTitle)?.setTextColor(Color.WHITE)
-                } else if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 2) {
+                } else if (RetrofitClient.colorId != null && RetrofitClient.colorId == 2) {
                     adapterView.findViewById<TextView>(R.id.tvTitle)?.setTextColor(Color.YELLOW)
                 }
 

@@ -104,14 +104,14 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
         setStateData(centerId, RetrofitClient.languageId)
         iv_back.setOnClickListener { finish() }
 
-        // The fontId values 0, 1 and 2 choose the heading size, and color_Id 2 gives black shapes
+        // The fontId values 0, 1 and 2 choose the heading size, and colorId 2 gives black shapes
         // with yellow text while 1 gives plain shapes with white text. Any other value leaves the
         // layout defaults. The list rows map the same fontId values to different sizes than the
         // heading.
         when (RetrofitClient.fontId) {
             0 ->{
                 tvMainCenter.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_high_2))
-                if(RetrofitClient.color_Id == 2){
+                if(RetrofitClient.colorId == 2){
                     spAddress.setBackgroundResource(R.drawable.btn_shape_black)
                     spCity.setBackgroundResource(R.drawable.btn_shape_black)
                     spDistrict.setBackgroundResource(R.drawable.btn_shape_black)
@@ -122,7 +122,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
                     spDistrictText.setTextColor(resources.getColor(R.color.yellow))
                     spCityText.setTextColor(resources.getColor(R.color.yellow))
                     spAddressText.setTextColor(resources.getColor(R.color.yellow))
-                }else if(RetrofitClient.color_Id == 1){
+                }else if(RetrofitClient.colorId == 1){
                     spAddress.setBackgroundResource(R.drawable.btn_shape)
                     spCity.setBackgroundResource(R.drawable.btn_shape)
                     spDistrict.setBackgroundResource(R.drawable.btn_shape)
@@ -137,7 +137,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
             }
             1 -> {
                 tvMainCenter.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_normal))
-                if(RetrofitClient.color_Id == 2){
+                if(RetrofitClient.colorId == 2){
                     spAddress.setBackgroundResource(R.drawable.btn_shape_black)
                     spCity.setBackgroundResource(R.drawable.btn_shape_black)
                     spDistrict.setBackgroundResource(R.drawable.btn_shape_black)
@@ -148,7 +148,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
                     spDistrictText.setTextColor(resources.getColor(R.color.yellow))
                     spCityText.setTextColor(resources.getColor(R.color.yellow))
                     spAddressText.setTextColor(resources.getColor(R.color.yellow))
-                }else if(RetrofitClient.color_Id == 1){
+                }else if(RetrofitClient.colorId == 1){
                     spAddress.setBackgroundResource(R.drawable.btn_shape)
                     spCity.setBackgroundResource(R.drawable.btn_shape)
                     spDistrict.setBackgroundResource(R.drawable.btn_shape)
@@ -163,7 +163,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
             }
             2 -> {
                 tvMainCenter.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_heading))
-                if(RetrofitClient.color_Id == 2){
+                if(RetrofitClient.colorId == 2){
                     spAddress.setBackgroundResource(R.drawable.btn_shape_black)
                     spCity.setBackgroundResource(R.drawable.btn_shape_black)
                     spDistrict.setBackgroundResource(R.drawable.btn_shape_black)
@@ -174,7 +174,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
                     spDistrictText.setTextColor(resources.getColor(R.color.yellow))
                     spCityText.setTextColor(resources.getColor(R.color.yellow))
                     spAddressText.setTextColor(resources.getColor(R.color.yellow))
-                }else if(RetrofitClient.color_Id == 1){
+                }else if(RetrofitClient.colorId == 1){
                     spAddress.setBackgroundResource(R.drawable.btn_shape)
                     spCity.setBackgroundResource(R.drawable.btn_shape)
                     spDistrict.setBackgroundResource(R.drawable.btn_shape)

@@ -102,9 +102,9 @@ class FaqAdapter(context: FragmentActivity, resource: Int, var list: ArrayList<R
                 COMPLEX_UNIT_PX,
                 context.resources.getDimension(R.dimen.text_size_normal)
             )
-            // color_Id 1 gives a red question, 2 gives a black one; the answer is black in both,
+            // colorId 1 gives a red question, 2 gives a black one; the answer is black in both,
             // and other values leave the colours unchanged.
-            when (RetrofitClient.color_Id) {
+            when (RetrofitClient.colorId) {
                 1 -> {
                     tvName.setTextColor(Color.RED)
                     tvDescrpition.setTextColor(Color.BLACK)
@@ -123,7 +123,7 @@ class FaqAdapter(context: FragmentActivity, resource: Int, var list: ArrayList<R
                 COMPLEX_UNIT_PX,
                 context.resources.getDimension(R.dimen.font_size_small_1)
             )
-            when (RetrofitClient.color_Id) {
+            when (RetrofitClient.colorId) {
                 1 -> {
                     tvName.setTextColor(Color.RED)
                     tvDescrpition.setTextColor(Color.BLACK)
@@ -142,7 +142,7 @@ class FaqAdapter(context: FragmentActivity, resource: Int, var list: ArrayList<R
                 COMPLEX_UNIT_PX,
                 context.resources.getDimension(R.dimen.font_size_high_2)
             )
-            when (RetrofitClient.color_Id) {
+            when (RetrofitClient.colorId) {
                 1 -> {
                     tvName.setTextColor(Color.RED)
                     tvDescrpition.setTextColor(Color.BLACK)

@@ -88,10 +88,10 @@ class NotiAdapter(
             tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.resources.getDimension(R.dimen.text_size_normal))
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.resources.getDimension(R.dimen.text_size_normal))
             // for text colour
-            if (RetrofitClient.color_Id == 1) {
+            if (RetrofitClient.colorId == 1) {
                 tvName.setTextColor(Color.BLACK)
                 tvTitle.setTextColor(Color.BLACK)
-            } else if (RetrofitClient.color_Id == 2) {
+            } else if (RetrofitClient.colorId == 2) {
                 tvName.setTextColor(Color.BLACK)
                 tvTitle.setTextColor(Color.BLACK)
             }
@@ -101,10 +101,10 @@ class NotiAdapter(
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.resources.getDimension(R.dimen.font_size_small_1))
 
 
-            if (RetrofitClient.color_Id == 1) {
+            if (RetrofitClient.colorId == 1) {
                 tvName.setTextColor(Color.BLACK)
                 tvTitle.setTextColor(Color.BLACK)
-            } else if (RetrofitClient.color_Id == 2) {
+            } else if (RetrofitClient.colorId == 2) {
                 tvName.setTextColor(Color.BLACK)
                 tvTitle.setTextColor(Color.BLACK)
             }
@@ -113,15 +113,15 @@ class NotiAdapter(
             tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.resources.getDimension(R.dimen.font_size_high_2))
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.resources.getDimension(R.dimen.font_size_high_2))
 
-            if (RetrofitClient.color_Id == 1) {
+            if (RetrofitClient.colorId == 1) {
 
 
-                // This is the only case where the name is red: fontId 2 with color_Id 1. Every
-                // other handled case makes both texts black, and a color_Id other than 1 or 2
+                // This is the only case where the name is red: fontId 2 with colorId 1. Every
+                // other handled case makes both texts black, and a colorId other than 1 or 2
                 // keeps the layout colour.
                 tvName.setTextColor(Color.RED)
                 tvTitle.setTextColor(Color.BLACK)
-            } else if (RetrofitClient.color_Id == 2) {
+            } else if (RetrofitClient.colorId == 2) {
 
                 tvName.setTextColor(Color.BLACK)
                 tvTitle.setTextColor(Color.BLACK)

@@ -172,8 +172,8 @@ class AboutFragment : Fragment() {
 
 
     private fun setFontColor() {
-        // Only fontId 0, 1 and 2 and color_Id 1 and 2 are handled; any other value keeps the sizes
-        // and colours from the layout. color_Id 2 also replaces the button background.
+        // Only fontId 0, 1 and 2 and colorId 1 and 2 are handled; any other value keeps the sizes
+        // and colours from the layout. colorId 2 also replaces the button background.
         when {
             RetrofitClient.fontId ==0  -> {
                 // getDimension already returns pixels for the current density, so the size is
@@ -185,12 +185,12 @@ class AboutFragment : Fragment() {
                 tv_visit.setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimension(R.dimen.text_size_normal))
 
                 when {
-                    RetrofitClient.color_Id ==1 -> {
+                    RetrofitClient.colorId ==1 -> {
                         btn_about.setTextColor(Color.WHITE)
                         tvDescription.setTextColor(Color.BLACK)
                         tv_visit.setTextColor(Color.RED)
                     }
-                    RetrofitClient.color_Id ==2 -> {
+                    RetrofitClient.colorId ==2 -> {
                         btn_about.setTextColor(Color.YELLOW)
                         btn_about.setBackgroundResource(R.drawable.btn_shape_black)
                         tvDescription.setTextColor(Color.BLACK)
@@ -206,12 +206,12 @@ class AboutFragment : Fragment() {
                 tv_visit.setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimension(R.dimen.font_size_small_1))
 
                 when {
-                    RetrofitClient.color_Id ==1 -> {
+                    RetrofitClient.colorId ==1 -> {
                         btn_about.setTextColor(Color.WHITE)
                         tvDescription.setTextColor(Color.BLACK)
                         tv_visit.setTextColor(Color.RED)
                     }
-                    RetrofitClient.color_Id ==2  -> {
+                    RetrofitClient.colorId ==2  -> {
                         btn_about.setTextColor(Color.YELLOW)
                         btn_about.setBackgroundResource(R.drawable.btn_shape_black)
                         tvDescription.setTextColor(Color.BLACK)
@@ -226,12 +226,12 @@ class AboutFragment : Fragment() {
                 tv_visit.setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimension(R.dimen.font_size_high_2))
 
                 when {
-                    RetrofitClient.color_Id ==1 -> {
+                    RetrofitClient.colorId ==1 -> {
                         btn_about.setTextColor(Color.WHITE)
                         tvDescription.setTextColor(Color.BLACK)
                         tv_visit.setTextColor(Color.RED)
                     }
-                    RetrofitClient.color_Id ==2 -> {
+                    RetrofitClient.colorId ==2 -> {
                         btn_about.setTextColor(Color.YELLOW)
                         btn_about.setBackgroundResource(R.drawable.btn_shape_black)
                         tvDescription.setTextColor(Color.BLACK)

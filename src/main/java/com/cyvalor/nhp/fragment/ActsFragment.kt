@@ -95,12 +95,12 @@ class ActsFragment : Fragment() {
             val size = context.resources.getDimension(bodyTextSize())
             tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
             tvDes.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
-            // color_Id 2 is the black/yellow theme; anything else is the light one.
-            val textColor = if (RetrofitClient.color_Id == 2) Color.YELLOW else Color.WHITE
+            // colorId 2 is the black/yellow theme; anything else is the light one.
+            val textColor = if (RetrofitClient.colorId == 2) Color.YELLOW else Color.WHITE
             tvName.setTextColor(textColor)
             tvDes.setTextColor(textColor)
             row.findViewById<LinearLayout>(R.id.llGame).setBackgroundResource(
-                if (RetrofitClient.color_Id == 2) R.drawable.btn_shape_black else R.drawable.btn_shape
+                if (RetrofitClient.colorId == 2) R.drawable.btn_shape_black else R.drawable.btn_shape
             )
             return row
         }

@@ -141,11 +141,11 @@ class GamePlayListFragment : Fragment() {
             // scaled unit would apply density twice.
             vh.tvGameName.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_normal))
             vh.tvGameDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_normal))
-            if (RetrofitClient.color_Id == 1) {
+            if (RetrofitClient.colorId == 1) {
                 vh.tvGameName.setTextColor(Color.WHITE)
                 vh.tvGameDesc.setTextColor(Color.WHITE)
                 vh.rlGameMain.setBackgroundResource(R.drawable.btn_shape)
-            } else if (RetrofitClient.color_Id == 2) {
+            } else if (RetrofitClient.colorId == 2) {
                 vh.tvGameName.setTextColor(Color.YELLOW)
                 vh.tvGameDesc.setTextColor(Color.YELLOW)
                 vh.rlGameMain.setBackgroundResource(R.drawable.btn_shape_black)
@@ -154,11 +154,11 @@ class GamePlayListFragment : Fragment() {
         } else if (RetrofitClient.fontId == 1) {
             vh.tvGameName.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_small_1))
             vh.tvGameDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_small_1))
-            if (RetrofitClient.color_Id == 1) {
+            if (RetrofitClient.colorId == 1) {
                 vh.tvGameName.setTextColor(Color.WHITE)
                 vh.tvGameDesc.setTextColor(Color.WHITE)
                 vh.rlGameMain.setBackgroundResource(R.drawable.btn_shape)
-            } else if (RetrofitClient.color_Id == 2) {
+            } else if (RetrofitClient.colorId == 2) {
                 vh.tvGameName.setTextColor(Color.YELLOW)
                 vh.tvGameDesc.setTextColor(Color.YELLOW)
                 vh.rlGameMain.setBackgroundResource(R.drawable.btn_shape_black)
@@ -167,11 +167,11 @@ class GamePlayListFragment : Fragment() {
         } else if (RetrofitClient.fontId == 2) {
             vh.tvGameName.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_high_2))
             vh.tvGameDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_high_2))
-            if (RetrofitClient.color_Id == 1) {
+            if (RetrofitClient.colorId == 1) {
                 vh.tvGameName.setTextColor(Color.WHITE)
                 vh.tvGameDesc.setTextColor(Color.WHITE)
                 vh.rlGameMain.setBackgroundResource(R.drawable.btn_shape)
-            } else if (RetrofitClient.color_Id == 2) {
+            } else if (RetrofitClient.colorId == 2) {
                 vh.tvGameName.setTextColor(Color.YELLOW)
                 vh.tvGameDesc.setTextColor(Color.YELLOW)
                 vh.rlGameMain.setBackgroundResource(R.drawable.btn_shape_black)
@@ -299,12 +299,12 @@ class GamePlayListFragment : Fragment() {
         myDialog.window?.setLayout(width, height)
 
         //Set dialog values
-        if (RetrofitClient.color_Id == 1) {
+        if (RetrofitClient.colorId == 1) {
             tvInformation.setTextColor(Color.WHITE)
             rlMainDialog.setBackgroundResource(R.drawable.popup_background)
             btnOk.setBackgroundResource(R.drawable.btn_ok)
             btnOk.setTextColor(Color.WHITE)
-        } else if (RetrofitClient.color_Id == 2) {
+        } else if (RetrofitClient.colorId == 2) {
             tvInformation.setTextColor(Color.YELLOW)
             rlMainDialog.setBackgroundResource(R.drawable.btn_shape_black)
             btnOk.setBackgroundResource(R.drawable.editview_shape)

@@ -39,7 +39,7 @@ class GenderFragment : Fragment() {
             R.string.risk_q_licensed to listOf(R.string.risk_a_yes to "lic_blood_yes", R.string.risk_a_no to "lic_blood_no", R.string.risk_a_dont_know to "dontknow"))
 
         /**
-         * The fontId size scale and the color_Id theme of the other screens, for the heading
+         * The fontId size scale and the colorId theme of the other screens, for the heading
          * (tvMainRisk), the text (tvRiskText) and the buttons of both risk screens.
          */
         fun setFontColor(view: View, vararg buttons: Button) {
@@ -47,7 +47,7 @@ class GenderFragment : Fragment() {
             (buttons.toList() + view.findViewById<TextView>(R.id.tvRiskText)).forEach {
                 it.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.resources.getDimension(bodyTextSize()))
             }
-            if (RetrofitClient.color_Id == 2) {
+            if (RetrofitClient.colorId == 2) {
                 buttons.forEach {
                     it.setTextColor(Color.YELLOW)
                     it.setBackgroundResource(R.drawable.btn_shape_black)

@@ -247,7 +247,7 @@ class LocateFragment : Fragment(){
         }
 
         private fun setFontColor(vh: ViewHolder) {
-            // Only fontId 0, 1 and 2 and color_Id 1 and 2 are handled; any other value leaves the
+            // Only fontId 0, 1 and 2 and colorId 1 and 2 are handled; any other value leaves the
             // layout's own size and colours in place.
             if (RetrofitClient.fontId == 0) {
                 vh.tvName.setTextSize(
@@ -258,11 +258,11 @@ class LocateFragment : Fragment(){
                     TypedValue.COMPLEX_UNIT_PX,
                     fragment.resources.getDimension(R.dimen.text_size_normal)
                 )
-                if (RetrofitClient.color_Id == 1) {
+                if (RetrofitClient.colorId == 1) {
                     vh.tvName.setTextColor(Color.WHITE)
                     vh.tvDes.setTextColor(Color.WHITE)
                     vh.llGame.setBackgroundResource(R.drawable.btn_shape)
-                } else if (RetrofitClient.color_Id == 2) {
+                } else if (RetrofitClient.colorId == 2) {
                     vh.tvName.setTextColor(Color.YELLOW)
                     vh.tvDes.setTextColor(Color.YELLOW)
                     vh.llGame.setBackgroundResource(R.drawable.btn_shape_black)
@@ -277,11 +277,11 @@ class LocateFragment : Fragment(){
                     TypedValue.COMPLEX_UNIT_PX,
                     fragment.resources.getDimension(R.dimen.font_size_small_1)
                 )
-                if (RetrofitClient.color_Id == 1) {
+                if (RetrofitClient.colorId == 1) {
                     vh.tvName.setTextColor(Color.WHITE)
                     vh.tvDes.setTextColor(Color.WHITE)
                     vh.llGame.setBackgroundResource(R.drawable.btn_shape)
-                } else if (RetrofitClient.color_Id == 2) {
+                } else if (RetrofitClient.colorId == 2) {
                     vh.tvName.setTextColor(Color.YELLOW)
                     vh.tvDes.setTextColor(Color.YELLOW)
                     vh.llGame.setBackgroundResource(R.drawable.btn_shape_black)
@@ -296,11 +296,11 @@ class LocateFragment : Fragment(){
                     TypedValue.COMPLEX_UNIT_PX,
                     fragment.resources.getDimension(R.dimen.font_size_high_2)
                 )
-                if (RetrofitClient.color_Id == 1) {
+                if (RetrofitClient.colorId == 1) {
                     vh.tvName.setTextColor(Color.WHITE)
                     vh.tvDes.setTextColor(Color.WHITE)
                     vh.llGame.setBackgroundResource(R.drawable.btn_shape)
-                } else if (RetrofitClient.color_Id == 2) {
+                } else if (RetrofitClient.colorId == 2) {
                     vh.tvName.setTextColor(Color.YELLOW)
                     vh.tvDes.setTextColor(Color.YELLOW)
                     vh.llGame.setBackgroundResource(R.drawable.btn_shape_black)
@@ -330,13 +330,13 @@ class LocateFragment : Fragment(){
             val height = fragment.resources.getDimensionPixelSize(R.dimen.popup_height_map)
             // Fixed size from dimens overrides the layout's wrap sizing.
             myDialog.window?.setLayout(width, height)
-            if (RetrofitClient.color_Id == 1) {
+            if (RetrofitClient.colorId == 1) {
                 tvInformation.setTextColor(Color.WHITE)
                 rlMainDialog.setBackgroundResource(R.drawable.popup_background)
                 btnOk.setBackgroundResource(R.drawable.btn_ok)
                 btnOk.setTextColor(Color.WHITE)
 
-            } else if (RetrofitClient.color_Id == 2) {
+            } else if (RetrofitClient.colorId == 2) {
                 tvInformation.setTextColor(Color.YELLOW)
                 rlMainDialog.setBackgroundResource(R.drawable.btn_shape_black)
                 btnOk.setBackgroundResource(R.drawable.editview_shape)

@@ -113,9 +113,9 @@ class MediaJingleFragment : Fragment() {
                 tvHeadMedia.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.resources.getDimension(R.dimen.font_size_high_2))
                 btnSeeMoreVideos.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.resources.getDimension(R.dimen.text_size_normal))
                 tvHeading.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.resources.getDimension(R.dimen.text_size_normal))
-                // color_Id 0, like any value other than 1 or 2, keeps the layout's text color for
+                // colorId 0, like any value other than 1 or 2, keeps the layout's text color for
                 // the button.
-                when (RetrofitClient.color_Id) {
+                when (RetrofitClient.colorId) {
                     0 -> {
                     }
                     1 -> btnSeeMoreVideos.setTextColor(Color.WHITE)
@@ -126,7 +126,7 @@ class MediaJingleFragment : Fragment() {
                 tvHeadMedia.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.resources.getDimension(R.dimen.text_size_normal))
                 btnSeeMoreVideos.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.resources.getDimension(R.dimen.font_size_small_1))
                 tvHeading.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.resources.getDimension(R.dimen.font_size_small_1))
-                when (RetrofitClient.color_Id) {
+                when (RetrofitClient.colorId) {
                     0 -> {
                     }
                     1 -> btnSeeMoreVideos.setTextColor(Color.WHITE)
@@ -137,7 +137,7 @@ class MediaJingleFragment : Fragment() {
                 tvHeadMedia.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.resources.getDimension(R.dimen.font_size_heading))
                 btnSeeMoreVideos.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.resources.getDimension(R.dimen.font_size_high_2))
                 tvHeading.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.resources.getDimension(R.dimen.font_size_high_2))
-                when (RetrofitClient.color_Id) {
+                when (RetrofitClient.colorId) {
                     0 -> {
                     }
                     1 -> btnSeeMoreVideos.setTextColor(Color.WHITE)

@@ -162,9 +162,9 @@ class MythsFactsFragment : Fragment() {
 
     private fun setFontColor() {
 
-        // font_size 2, 1 and 0 each select a different set of dimensions. A null or other value
+        // fontId 2, 1 and 0 each select a different set of dimensions. A null or other value
         // keeps the sizes from the layout.
-        if (RetrofitClient.font_size != null && RetrofitClient.font_size!!.toInt() == 2)
+        if (RetrofitClient.fontId == 2)
         {
             tvMainMyth.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_heading))
 
@@ -174,21 +174,21 @@ class MythsFactsFragment : Fragment() {
             tvfacts.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_high_2))
             tvfactsDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_high_2))
 
-            // color_Id 1 and 2 each select a background and text color. Any other value keeps the
+            // colorId 1 and 2 each select a background and text color. Any other value keeps the
             // layout's defaults.
-            if (RetrofitClient.color_Id != null && RetrofitClient.color_Id!!.toInt() == 1) {
+            if (RetrofitClient.colorId == 1) {
 
                 rlMyths.setBackgroundResource(R.drawable.btn_shape)
 
                 tvMyths.setTextColor(Color.WHITE)
                 tvMythsDesc.setTextColor(Color.WHITE)
-            } else if (RetrofitClient.color_Id != null && RetrofitClient.color_Id!!.toInt() == 2) {
+            } else if (RetrofitClient.colorId == 2) {
                 rlMyths.setBackgroundResource(R.drawable.btn_shape_black)
                 tvMyths.setTextColor(Color.YELLOW)
                 tvMythsDesc.setTextColor(Color.YELLOW)
             }
         }
-        else if (RetrofitClient.font_size != null && RetrofitClient.font_size!!.toInt() == 1)
+        else if (RetrofitClient.fontId == 1)
          {
             tvMainMyth.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_normal))
             tvMyths.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_small_1))
@@ -202,19 +202,19 @@ class MythsFactsFragment : Fragment() {
                      TypedValue.COMPLEX_UNIT_PX,
                      resources.getDimension(R.dimen.font_size_small_1)
              )
-                if (RetrofitClient.color_Id != null && RetrofitClient.color_Id!!.toInt() == 1) {
+                if (RetrofitClient.colorId == 1) {
 
                     rlMyths.setBackgroundResource(R.drawable.btn_shape)
 
                     tvMyths.setTextColor(Color.WHITE)
                     tvMythsDesc.setTextColor(Color.WHITE)
-                } else if (RetrofitClient.color_Id != null && RetrofitClient.color_Id!!.toInt() == 2) {
+                } else if (RetrofitClient.colorId == 2) {
                     rlMyths.setBackgroundResource(R.drawable.btn_shape_black)
                     tvMyths.setTextColor(Color.YELLOW)
                     tvMythsDesc.setTextColor(Color.YELLOW)
                 }
          }
-            else if(RetrofitClient.font_size!=null && RetrofitClient.font_size!!.toInt() == 0)
+            else if(RetrofitClient.fontId == 0)
             {
                 tvMainMyth.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_high_2))
                 tvMyths.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_normal))
@@ -222,12 +222,12 @@ class MythsFactsFragment : Fragment() {
                 tvClick.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.design_bottom_navigation_text_size))
                 tvfacts.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_normal))
                 tvfactsDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_normal))
-                if (RetrofitClient.color_Id != null && RetrofitClient.color_Id!!.toInt() == 1) {
+                if (RetrofitClient.colorId == 1) {
 
                     rlMyths.setBackgroundResource(R.drawable.btn_shape)
                     tvMyths.setTextColor(Color.WHITE)
                     tvMythsDesc.setTextColor(Color.WHITE)
-                } else if (RetrofitClient.color_Id != null && RetrofitClient.color_Id!!.toInt() == 2) {
+                } else if (RetrofitClient.colorId == 2) {
                     rlMyths.setBackgroundResource(R.drawable.btn_shape_black)
                     tvMyths.setTextColor(Color.YELLOW)
                     tvMythsDesc.setTextColor(Color.YELLOW)
@@ -245,16 +245,16 @@ class MythsFactsFragment : Fragment() {
             pDialog!!.dismiss()
         }
 
-        // The same color_Id rule as setFontColor, applied to the facts and click-here views. This
+        // The same colorId rule as setFontColor, applied to the facts and click-here views. This
         // runs here because those views are styled after each redraw.
-        if (RetrofitClient.color_Id != null && RetrofitClient.color_Id!!.toInt() == 1) {
+        if (RetrofitClient.colorId == 1) {
 
             rlFacts.setBackgroundResource(R.drawable.popup_background)
             rlClickHere.setBackgroundResource(R.drawable.btn_clickhere)
             tvfacts.setTextColor(Color.WHITE)
             tvClick.setTextColor(Color.WHITE)
             tvfactsDesc.setTextColor(Color.WHITE)
-        } else if (RetrofitClient.color_Id != null && RetrofitClient.color_Id!!.toInt() == 2) {
+        } else if (RetrofitClient.colorId == 2) {
             rlClickHere.setBackgroundResource(R.drawable.btn_clickhere_balck)
             rlFacts.setBackgroundResource(R.drawable.btn_shape_black)
             tvfacts.setTextColor(Color.YELLOW)

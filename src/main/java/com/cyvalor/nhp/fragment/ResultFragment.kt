@@ -34,7 +34,7 @@ import com.cyvalor.nhp.remote.RetrofitClient
  * Result screen. It reads the "hivrisk" argument and shows a matching image, result text and
  * button set, plus a website link for results drawn with the sad image. It also hosts a banner ad
  * and a helpline dialog. Text sizes and button colours follow the static RetrofitClient.fontId and
- * color_Id values.
+ * colorId values.
  */
 class ResultFragment : Fragment() {
 
@@ -58,7 +58,7 @@ class ResultFragment : Fragment() {
   /**
    * Runs after onCreateView, so requireView() is the same view passed in here. The "hivrisk"
    * argument chooses the result image, the text colour of tv_result, one styling method and
-   * whether the website link appears. Styling reads RetrofitClient.fontId and color_Id once, here,
+   * whether the website link appears. Styling reads RetrofitClient.fontId and colorId once, here,
    * so later changes to them show only when the view is created again.
    */
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -217,7 +217,7 @@ class ResultFragment : Fragment() {
 
   /**
    * Styles the result for "positive". It applies the fontId size set to both titles, tv_result and
-   * all four buttons, applies the color_Id theme to all four buttons, then sets every button
+   * all four buttons, applies the colorId theme to all four buttons, then sets every button
    * label, the result heading and the no_risk result text. Every lookup goes through
    * requireView(), so this may only run once the view exists.
    */
@@ -327,11 +327,11 @@ class ResultFragment : Fragment() {
         resources.getDimension(R.dimen.text_size_normal)
       )
     }
-    // color_Id follows the same null-tolerant pattern. A value of 1 gives white text on btn_shape,
+    // colorId follows the same null-tolerant pattern. A value of 1 gives white text on btn_shape,
     // 2 gives yellow text on btn_shape_black, and null or any other value leaves the button text
     // colour and background from the layout.
-    if (RetrofitClient.color_Id == null || RetrofitClient.color_Id != 1) {
-      if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 2) {
+    if (RetrofitClient.colorId == null || RetrofitClient.colorId != 1) {
+      if (RetrofitClient.colorId != null && RetrofitClient.colorId == 2) {
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setTextColor(Color.YELLOW)
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setBackgroundResource(R.drawable.btn_shape_black)
         (requireView().findViewById<View>(R.id.btnLocate) as Button).setTextColor(Color.YELLOW)
@@ -430,8 +430,8 @@ class ResultFragment : Fragment() {
       )
     }
     // Only btnAnalysis is themed here because the other three buttons are hidden just below.
-    if (RetrofitClient.color_Id == null || RetrofitClient.color_Id != 1) {
-      if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 2) {
+    if (RetrofitClient.colorId == null || RetrofitClient.colorId != 1) {
+      if (RetrofitClient.colorId != null && RetrofitClient.colorId == 2) {
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setTextColor(Color.YELLOW)
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setBackgroundResource(R.drawable.btn_shape_black)
       }
@@ -547,8 +547,8 @@ class ResultFragment : Fragment() {
         resources.getDimension(R.dimen.text_size_normal)
       )
     }
-    if (RetrofitClient.color_Id == null || RetrofitClient.color_Id != 1) {
-      if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 2) {
+    if (RetrofitClient.colorId == null || RetrofitClient.colorId != 1) {
+      if (RetrofitClient.colorId != null && RetrofitClient.colorId == 2) {
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setTextColor(Color.YELLOW)
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setBackgroundResource(R.drawable.btn_shape_black)
         (requireView().findViewById<View>(R.id.btnLocate) as Button).setTextColor(Color.YELLOW)
@@ -674,8 +674,8 @@ class ResultFragment : Fragment() {
         resources.getDimension(R.dimen.text_size_normal)
       )
     }
-    if (RetrofitClient.color_Id == null || RetrofitClient.color_Id != 1) {
-      if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 2) {
+    if (RetrofitClient.colorId == null || RetrofitClient.colorId != 1) {
+      if (RetrofitClient.colorId != null && RetrofitClient.colorId == 2) {
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setTextColor(Color.YELLOW)
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setBackgroundResource(R.drawable.btn_shape_black)
       }
@@ -791,8 +791,8 @@ class ResultFragment : Fragment() {
         resources.getDimension(R.dimen.text_size_normal)
       )
     }
-    if (RetrofitClient.color_Id == null || RetrofitClient.color_Id != 1) {
-      if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 2) {
+    if (RetrofitClient.colorId == null || RetrofitClient.colorId != 1) {
+      if (RetrofitClient.colorId != null && RetrofitClient.colorId == 2) {
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setTextColor(Color.YELLOW)
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setBackgroundResource(R.drawable.btn_shape_black)
         (requireView().findViewById<View>(R.id.btnLocate) as Button).setTextColor(Color.YELLOW)
@@ -887,8 +887,8 @@ class ResultFragment : Fragment() {
         resources.getDimension(R.dimen.text_size_normal)
       )
     }
-    if (RetrofitClient.color_Id == null || RetrofitClient.color_Id != 1) {
-      if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 2) {
+    if (RetrofitClient.colorId == null || RetrofitClient.colorId != 1) {
+      if (RetrofitClient.colorId != null && RetrofitClient.colorId == 2) {
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setTextColor(Color.YELLOW)
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setBackgroundResource(R.drawable.btn_shape_black)
       }
@@ -1003,8 +1003,8 @@ class ResultFragment : Fragment() {
         resources.getDimension(R.dimen.text_size_normal)
       )
     }
-    if (RetrofitClient.color_Id == null || RetrofitClient.color_Id != 1) {
-      if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 2) {
+    if (RetrofitClient.colorId == null || RetrofitClient.colorId != 1) {
+      if (RetrofitClient.colorId != null && RetrofitClient.colorId == 2) {
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setTextColor(Color.YELLOW)
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setBackgroundResource(R.drawable.btn_shape_black)
         (requireView().findViewById<View>(R.id.btnLocate) as Button).setTextColor(Color.YELLOW)
@@ -1134,8 +1134,8 @@ class ResultFragment : Fragment() {
         resources.getDimension(R.dimen.text_size_normal)
       )
     }
-    if (RetrofitClient.color_Id == null || RetrofitClient.color_Id != 1) {
-      if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 2) {
+    if (RetrofitClient.colorId == null || RetrofitClient.colorId != 1) {
+      if (RetrofitClient.colorId != null && RetrofitClient.colorId == 2) {
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setTextColor(Color.YELLOW)
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setBackgroundResource(R.drawable.btn_shape_black)
         (requireView().findViewById<View>(R.id.btnLocate) as Button).setTextColor(Color.YELLOW)
@@ -1230,8 +1230,8 @@ class ResultFragment : Fragment() {
         resources.getDimension(R.dimen.text_size_normal)
       )
     }
-    if (RetrofitClient.color_Id == null || RetrofitClient.color_Id != 1) {
-      if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 2) {
+    if (RetrofitClient.colorId == null || RetrofitClient.colorId != 1) {
+      if (RetrofitClient.colorId != null && RetrofitClient.colorId == 2) {
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setTextColor(Color.YELLOW)
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setBackgroundResource(R.drawable.btn_shape_black)
       }
@@ -1311,8 +1311,8 @@ class ResultFragment : Fragment() {
         resources.getDimension(R.dimen.text_size_normal)
       )
     }
-    if (RetrofitClient.color_Id == null || RetrofitClient.color_Id != 1) {
-      if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 2) {
+    if (RetrofitClient.colorId == null || RetrofitClient.colorId != 1) {
+      if (RetrofitClient.colorId != null && RetrofitClient.colorId == 2) {
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setTextColor(Color.YELLOW)
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setBackgroundResource(R.drawable.btn_shape_black)
       }
@@ -1332,7 +1332,7 @@ class ResultFragment : Fragment() {
   }
 
   /**
-   * Variant for "lic_blood_yes". It applies the size, color_Id theme and labels to all four
+   * Variant for "lic_blood_yes". It applies the size, colorId theme and labels to all four
    * buttons and uses risk_comp as the result text.
    */
   private fun setFontColor10() {
@@ -1392,8 +1392,8 @@ class ResultFragment : Fragment() {
         resources.getDimension(R.dimen.text_size_normal)
       )
     }
-    if (RetrofitClient.color_Id == null || RetrofitClient.color_Id != 1) {
-      if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 2) {
+    if (RetrofitClient.colorId == null || RetrofitClient.colorId != 1) {
+      if (RetrofitClient.colorId != null && RetrofitClient.colorId == 2) {
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setTextColor(Color.YELLOW)
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setBackgroundResource(R.drawable.btn_shape_black)
         (requireView().findViewById<View>(R.id.btnLocate) as Button).setTextColor(Color.YELLOW)
@@ -1529,8 +1529,8 @@ class ResultFragment : Fragment() {
         resources.getDimension(R.dimen.text_size_normal)
       )
     }
-    if (RetrofitClient.color_Id == null || RetrofitClient.color_Id != 1) {
-      if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 2) {
+    if (RetrofitClient.colorId == null || RetrofitClient.colorId != 1) {
+      if (RetrofitClient.colorId != null && RetrofitClient.colorId == 2) {
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setTextColor(Color.YELLOW)
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setBackgroundResource(R.drawable.btn_shape_black)
         (requireView().findViewById<View>(R.id.btnLocate) as Button).setTextColor(Color.YELLOW)
@@ -1625,8 +1625,8 @@ class ResultFragment : Fragment() {
         resources.getDimension(R.dimen.text_size_normal)
       )
     }
-    if (RetrofitClient.color_Id == null || RetrofitClient.color_Id != 1) {
-      if (RetrofitClient.color_Id != null && RetrofitClient.color_Id == 2) {
+    if (RetrofitClient.colorId == null || RetrofitClient.colorId != 1) {
+      if (RetrofitClient.colorId != null && RetrofitClient.colorId == 2) {
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setTextColor(Color.YELLOW)
         (requireView().findViewById<View>(R.id.btnAnalysis) as Button).setBackgroundResource(R.drawable.btn_shape_black)
       }

@@ -127,11 +127,11 @@ class SocialFragment : Fragment() {
             requireView().findViewById<TextView>(R.id.tvHeadSocial).setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_high_2))
             tvAudio.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_normal))
             tvVideo.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_normal))
-            // color_Id 1 sets white text and 2 sets black. Other values keep the layout's colours.
-            if (RetrofitClient.color_Id == 1) {
+            // colorId 1 sets white text and 2 sets black. Other values keep the layout's colours.
+            if (RetrofitClient.colorId == 1) {
                 tvVideo.setTextColor(Color.parseColor("#FFFFFF"))
                 tvAudio.setTextColor(Color.parseColor("#FFFFFF"))
-            } else if (RetrofitClient.color_Id == 2) {
+            } else if (RetrofitClient.colorId == 2) {
                 tvVideo.setTextColor(Color.parseColor("#000000"))
                 tvAudio.setTextColor(Color.parseColor("#000000"))
             }
@@ -139,10 +139,10 @@ class SocialFragment : Fragment() {
             requireView().findViewById<TextView>(R.id.tvHeadSocial).setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_normal))
             tvAudio.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_small_1))
             tvVideo.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_small_1))
-            if (RetrofitClient.color_Id == 1) {
+            if (RetrofitClient.colorId == 1) {
                 tvVideo.setTextColor(Color.parseColor("#FFFFFF"))
                 tvAudio.setTextColor(Color.parseColor("#FFFFFF"))
-            } else if (RetrofitClient.color_Id == 2) {
+            } else if (RetrofitClient.colorId == 2) {
                 tvVideo.setTextColor(Color.parseColor("#000000"))
                 tvAudio.setTextColor(Color.parseColor("#000000"))
             }
@@ -150,10 +150,10 @@ class SocialFragment : Fragment() {
             requireView().findViewById<TextView>(R.id.tvHeadSocial).setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_heading))
             tvAudio.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_high_2))
             tvVideo.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_high_2))
-            if (RetrofitClient.color_Id == 1) {
+            if (RetrofitClient.colorId == 1) {
                 tvVideo.setTextColor(Color.parseColor("#FFFFFF"))
                 tvAudio.setTextColor(Color.parseColor("#FFFFFF"))
-            } else if (RetrofitClient.color_Id == 2) {
+            } else if (RetrofitClient.colorId == 2) {
                 tvVideo.setTextColor(Color.parseColor("#000000"))
                 tvAudio.setTextColor(Color.parseColor("#000000"))
             }

@@ -22,52 +22,13 @@ object RetrofitClient {
      * request, the absolute Places URL too, then goes to that server.
      */
     private val setting: String? = System.getProperty("nhp.base_url")
-    /**
-     * Each accessor property forwards to a public backing var, so reads and writes through either
-     * name see the same value.
-     */
-    var languageId: String?
-        get() = Language_Id
-        set(language_id) {
-            Language_Id = language_id
-        }
-    var Language_Id: String? = "1"
-    var colorId: Int?
-        get() = color_Id
-        set(color_id) {
-            color_Id = color_id
-        }
-    var color_Id: Int? = 1
-    var fontId: Int?
-        get() = font_size
-        set(font_id) {
-            font_size = font_id
-        }
-    var font_size: Int? = 0
-    var moreData: List<MoreDTO>?
-        get() = more_value
-        set(data) {
-            more_value = data
-        }
-    var more_value: List<MoreDTO>? = null
-    var centerData: ArrayList<ResponseCenterDTO>?
-        get() = centervalue
-        set(data) {
-            centervalue = data
-        }
-    var centervalue: ArrayList<ResponseCenterDTO>? = null
-    var FAQData: ArrayList<ResponseFAQDTO>?
-        get() = faqvalue
-        set(data) {
-            faqvalue = data
-        }
-    var faqvalue: ArrayList<ResponseFAQDTO>? = null
-    var numberData : String
-        get() = number
-        set(data) {
-            number = data
-        }
-    var number = "0000000000"
+    var languageId: String? = "1"
+    var colorId: Int? = 1
+    var fontId: Int? = 0
+    var moreData: List<MoreDTO>? = null
+    var centerData: ArrayList<ResponseCenterDTO>? = null
+    var FAQData: ArrayList<ResponseFAQDTO>? = null
+    var numberData: String = "0000000000"
     /**
      * Built on first access and reused afterwards; every Api call made through it shares this base
      * URL and the Gson converter.
