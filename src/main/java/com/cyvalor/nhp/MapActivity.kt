@@ -680,7 +680,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback,
         mMap!!.animateCamera(CameraUpdateFactory.zoomTo(11f));
 
         // Three decimals is about 111 m of latitude per 0.001 degree, e.g. 12.9716 logs as 12.972.
-        val msg = java.lang.String.format(
+        val msg = String.format(
             "latitude:%.3f longitude:%.3f",
             latitude,
             longitude

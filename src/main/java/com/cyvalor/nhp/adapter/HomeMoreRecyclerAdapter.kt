@@ -241,14 +241,14 @@ class HomeMoreRecyclerAdapter(
 
         val rlClickToll = myDialog1.findViewById<View>(R.id.rlDailog) as RelativeLayout
         val tvCall = myDialog1.findViewById<View>(R.id.tvOk) as TextView
-        val tv1030 = myDialog1.findViewById<View>(R.id.tvHeadingText) as TextView
+        val tvNumber = myDialog1.findViewById<View>(R.id.tvHeadingText) as TextView
         val tvClose = myDialog1.findViewById<View>(R.id.tvClose) as TextView
 
         rlClickToll.setBackgroundColor(context.resources.getColor(R.color.transparent))
         tvCall.text = "Call"
-        tv1030.text = "1097"
-        tv1030.setTextColor(Color.BLACK)
-        tv1030.setTextSize(
+        tvNumber.text = "1097"
+        tvNumber.setTextColor(Color.BLACK)
+        tvNumber.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             context.resources.getDimension(R.dimen.text_size_high_increase)
         )

@@ -101,7 +101,7 @@ class HomeRecyclerAdapterNew1(
 
     override fun getItemCount(): Int {
         // An empty list gives zero rows. A null list throws here instead of showing nothing.
-        return list?.size ?: throw NullPointerException()
+        return list!!.size
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

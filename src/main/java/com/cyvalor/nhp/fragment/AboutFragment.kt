@@ -86,12 +86,11 @@ class AboutFragment : Fragment() {
         tvHeadingAbout.setText(sharedprefence.about)
         iv_back.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val fragmentManager = fragmentManager ?: throw NullPointerException()
+                val fragmentManager = fragmentManager!!
                 // The fragment is popped only when the back stack has entries; with an empty stack
                 // the tap does nothing.
                 if (fragmentManager.backStackEntryCount > 0) {
-                    val fragmentManager1 = this@AboutFragment.fragmentManager ?: throw NullPointerException()
-                    fragmentManager1.popBackStack()
+                    fragmentManager.popBackStack()
                 }
             }
         })
@@ -259,7 +258,7 @@ class AboutFragment : Fragment() {
      */
     override fun onPause() {
         if (mPublisherAdView != null) {
-            mPublisherAdView!!.pause()
+            mPublisherAdView.pause()
         }
         super.onPause()
     }
@@ -267,7 +266,7 @@ class AboutFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         if (mPublisherAdView != null) {
-            mPublisherAdView!!.resume()
+            mPublisherAdView.resume()
         }
     }
 
@@ -276,32 +275,30 @@ class AboutFragment : Fragment() {
      */
     override fun onDestroyView() {
         if (mPublisherAdView != null) {
-            mPublisherAdView!!.destroy()
+            mPublisherAdView.destroy()
         }
         super.onDestroyView()
     }
 
     private fun showDialogTollfree() {
         // custom dialog
-        myDialog1 = Dialog(activity ?: throw NullPointerException())
+        myDialog1 = Dialog(activity!!)
         // A window feature must be requested before setContentView adds content, so this call has
         // to stay above setContentView or the platform throws.
-        myDialog1!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        myDialog1.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // A transparent window background lets only the dialog layout's own background show.
-        myDialog1!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        myDialog1!!.setContentView(R.layout.fragment_helpline)
+        myDialog1.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        myDialog1.setContentView(R.layout.fragment_helpline)
         // With cancelling disabled, the back button and taps outside leave the dialog open; btn_ok
         // is the only control here that closes it.
-        myDialog1!!.setCancelable(false)
-        val rl_header = myDialog1!!.findViewById<View>(R.id.rlDailog) as RelativeLayout
-        val tv_header = myDialog1!!.findViewById<View>(R.id.tvOk) as TextView
-        val tv_number = myDialog1!!.findViewById<View>(R.id.tvHeadingText) as TextView
-        val btn_ok = myDialog1!!.findViewById<View>(R.id.tvClose) as TextView
+        myDialog1.setCancelable(false)
+        val rl_header = myDialog1.findViewById<View>(R.id.rlDailog) as RelativeLayout
+        val tv_header = myDialog1.findViewById<View>(R.id.tvOk) as TextView
+        val tv_number = myDialog1.findViewById<View>(R.id.tvHeadingText) as TextView
+        val btn_ok = myDialog1.findViewById<View>(R.id.tvClose) as TextView
 
-        val string="Call"
-        tv_header.setText(string)
-        val string3="5550100"
-        tv_number.setText(string3)
+        tv_header.setText("Call")
+        tv_number.setText("5550100")
         tv_number.setTextColor(Color.BLACK)
 
         context?.let {
@@ -323,10 +320,10 @@ class AboutFragment : Fragment() {
 
         btn_ok.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                myDialog1!!.dismiss()
+                myDialog1.dismiss()
             }
         })
-        myDialog1!!.show()
+        myDialog1.show()
     }
 
 

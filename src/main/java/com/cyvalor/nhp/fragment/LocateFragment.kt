@@ -385,7 +385,7 @@ class LocateFragment : Fragment(){
         // Pause the AdView.
 
         if (mPublisherAdView != null) {
-            mPublisherAdView!!.pause()
+            mPublisherAdView.pause()
         }
 
         super.onPause()
@@ -397,7 +397,7 @@ class LocateFragment : Fragment(){
         // Resume the AdView.
 
         if (mPublisherAdView != null) {
-            mPublisherAdView!!.resume()
+            mPublisherAdView.resume()
         }
     }
 
